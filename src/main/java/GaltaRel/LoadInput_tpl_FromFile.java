@@ -1,0 +1,4 @@
+package GaltaRel;
+
+public class LoadInput_tpl_FromFile {
+}

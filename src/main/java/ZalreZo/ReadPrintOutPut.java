@@ -1,0 +1,4 @@
+package ZalreZo;
+
+public class ReadPrintOutPut {
+}
