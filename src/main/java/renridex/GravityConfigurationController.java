@@ -1,6 +1,6 @@
 package renridex;
 
-import com.sun.javafx.scene.control.skin.TextAreaSkin;
+import javafx.scene.control.skin.TextAreaSkin;
 
 import java.net.URL;
 import java.util.ResourceBundle;
