@@ -293,7 +293,7 @@ public class CustomContextMenu1 {
         }
     }
 
-    private static void addToExp_Table_Empty(int extraRows) {
+    public static void addToExp_Table_Empty(int extraRows) {
         try {
             if (GblVar.ExpDataTableDataObs == null) {
                 GblVar.ExpDataTableDataObs = FXCollections.observableArrayList();
@@ -339,7 +339,7 @@ public class CustomContextMenu1 {
 
     }
 
-    private static void addToCoord_Table_Empty(int extraRows) {
+    public static void addToCoord_Table_Empty(int extraRows) {
         try {
             if (GblVar.CoordTableDataObs == null) {
                 GblVar.CoordTableDataObs = FXCollections.observableArrayList();
@@ -385,7 +385,7 @@ public class CustomContextMenu1 {
 
     }
 
-    private static void addToSim_Table_Empty(int extraRows) {
+    public static void addToSim_Table_Empty(int extraRows) {
         try {
             if (GblVar.simTableDataObs == null) {
                 GblVar.simTableDataObs = FXCollections.observableArrayList();
