@@ -1782,7 +1782,7 @@ public class SampleController implements Initializable {
        adsorImageViewFitTab.setVisible(false);
        adsorImageViewSimTab.setVisible(false);
 
-        GblVar.CurrentOs =0;   
+        GblVar.CurrentOs = System.getProperty("os.name").startsWith("Windows") ? 0 : System.getProperty("os.name").startsWith("Mac") ? 1 : 2;
         GblVar.nanString = "nan";
      
         GblVar.projectFilePath = null;
