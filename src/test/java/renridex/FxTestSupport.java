@@ -31,20 +31,22 @@ public final class FxTestSupport {
 
     public static <T> T call(Callable<T> task) throws Exception {
         AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Exception> error = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);
         Platform.runLater(() -> {
             try {
                 result.set(task.call());
-            } catch (Exception e) {
+            } catch (Throwable e) {
                 error.set(e);
             } finally {
                 done.countDown();
             }
         });
         done.await();
-        if (error.get() != null) {
-            throw error.get();
+        if (error.get() instanceof Exception) {
+            throw (Exception) error.get();
+        } else if (error.get() != null) {
+            throw (Error) error.get();
         }
         return result.get();
     }
