@@ -1,0 +1,35 @@
+/*
+ * STAND-IN for PEST's pslave (Linux name pslaveL), which cannot be had here. Started by the GUI with no arguments in
+ * a slave folder Execution_Dir/<i>; it reads the model command from standard input as the GUI writes it (in quotes,
+ * on Linux ending in a literal "/n" with no newline; on Windows with a real newline) and then, until it is stopped,
+ * runs that command in its folder each time the ppest stand-in asks by creating pest.rdy there, answering with
+ * pslave.fin when the run has ended.
+ */
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+public class PSlave {
+
+    public static void main(String[] args) throws Exception {
+        String command = new String(System.in.readAllBytes()).trim();
+        if (command.endsWith("/n")) {
+            command = command.substring(0, command.length() - 2);
+        }
+        command = command.replace("\"", "").trim();
+        Path ready = Paths.get("pest.rdy"), finished = Paths.get("pslave.fin");
+        System.out.println("pslave stand-in in " + Paths.get("").toAbsolutePath() + ": model command " + command);
+        while (true) {
+            if (Files.deleteIfExists(ready)) {
+                try {
+                    new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD)
+                            .start().waitFor();
+                } catch (Exception e) {
+                    System.out.println("pslave stand-in: the model did not run: " + e);
+                }
+                Files.createFile(finished);
+            }
+            Thread.sleep(20);
+        }
+    }
+}
