@@ -299,6 +299,9 @@ public class Pest {
         rec.add("       parameter space as the confidence limits themselves - see PEST manual.");
         rec.add("");
         for (String kind : new String[]{"tied", "fixed"}) {
+            if (!Arrays.asList(trans).contains(kind)) {
+                continue;
+            }
             rec.add((kind.equals("tied") ? "Tied" : "Fixed") + " parameters ----->");
             rec.add("");
             rec.add(" Parameter        " + (kind.equals("tied") ? "Estimated" : "Fixed"));

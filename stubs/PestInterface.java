@@ -82,7 +82,6 @@ public class PestInterface {
         Path tplPath = Paths.get("input.tpl");
         List<String> old = Files.exists(tplPath) ? Files.readAllLines(tplPath) : new ArrayList<>();
         File totalRuns = new File("Saved_Simulations" + File.separator + "Total_Runs1.txt").getAbsoluteFile();
-        totalRuns.getParentFile().mkdirs();
         List<String> tpl = new ArrayList<>();
         tpl.add("ptf #");
         tpl.add(simMode + "    !    simMode= the simulation mode. If we have instantaneous we set it to 0 if we have broadpulse we set it to 1. And so on");
