@@ -22,6 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import RendaLix.CoordTableDataModel;
 import RendaLix.ExpTableDataModel;
+import RendaLix.ResultsOutDataModel;
 import misc.GblVar;
 import misc.GblVar2;
 import misc.GblVar4;
@@ -71,7 +72,6 @@ class PestStartSubFitTest {
             FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("ResultsStage.fxml"))::load);
             FxTestSupport.run(() -> {
                 try {
-                    GblVar.CurrentOs = 2;
                     GblVar2.SimMode = 1;
                     GblVar2.SinglePest = true;
                     for (int k = 0; k < 9; k++) {
@@ -105,9 +105,10 @@ class PestStartSubFitTest {
             assertEquals(print.size() - 3, GblVar.resultsOutTableDataObs.size());
             for (int i = 3; i < print.size(); i++) {
                 String[] row = print.get(i).trim().split("\\s+");
-                assertEquals(Double.parseDouble(row[0]), Double.parseDouble(GblVar.resultsOutTableDataObs.get(i - 3).getResultsOutTString()));
-                assertEquals(Double.parseDouble(row[2]), Double.parseDouble(GblVar.resultsOutTableDataObs.get(i - 3).getResultsOutCExpString()), 1e-5);
-                assertEquals(Double.parseDouble(row[2]), Double.parseDouble(GblVar.resultsOutTableDataObs.get(i - 3).getResultsOutCFitString()), 1e-3);
+                ResultsOutDataModel result = GblVar.resultsOutTableDataObs.get(i - 3);
+                assertEquals(row[0], result.getResultsOutTString());
+                assertEquals(Double.parseDouble(row[2]), Double.parseDouble(result.getResultsOutCExpString()), 1e-5);
+                assertEquals(Double.parseDouble(row[2]), Double.parseDouble(result.getResultsOutCFitString()), 1e-3);
             }
         } finally {
             GblVar.dirr = dirr;
