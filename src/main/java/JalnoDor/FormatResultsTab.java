@@ -342,7 +342,7 @@ public class FormatResultsTab {
      * @param ID Integer value of the identification number (integer from 1 to 9)
      * @return String value for the figure that will be plotted
      */
-    private static String loadContentBasedOnModelAndID(int simulationMode, int ID) {
+    static String loadContentBasedOnModelAndID(int simulationMode, int ID) {
 
         String loadContent = "";
 
