@@ -42,6 +42,9 @@ public class FormatSimTab {
             SampleController.cSimColBotSymb_st.setText(FormatFittingTab.isAdsorption(simulationMode) ? "Cads" : GblVar3.columnName_Csol);
 
             SampleController.groupX1_st.setVisible(SampleController.simXcolumn_st.isVisible());
+            if (!SampleController.simXcolumn_st.isVisible()) {//x is not used: rows are generated at x = 0
+                SampleController.TextField37_st.setText("0");
+            }
             SampleController.groupX11_st.setVisible(SampleController.simXcolumn_st.isVisible());
 
             SampleController.adsorImageViewSimTab_st.setVisible(FormatFittingTab.isAdsorption(simulationMode));
