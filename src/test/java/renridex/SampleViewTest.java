@@ -22,6 +22,7 @@ import javafx.fxml.FXMLLoader;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import misc.GblVar;
 import misc.GblVar4;
 
 /**
@@ -39,6 +40,7 @@ class SampleViewTest {
         List<String> messages = SampleController.SystemOutTable_st.getItems().stream()
                 .map(m -> m.SystemOutString.get()).collect(Collectors.toList());
         assertEquals(List.of("<<<<<<<<<ColloidFit++>>>>>>>>"), messages);
+        assertEquals(2, GblVar.CurrentOs, "Linux");
 
         for (Field f : SampleController.class.getDeclaredFields()) {
             if (f.isAnnotationPresent(FXML.class) && !Modifier.isStatic(f.getModifiers())) {
