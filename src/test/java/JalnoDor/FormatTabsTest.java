@@ -13,6 +13,7 @@ import javafx.scene.Group;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.Label;
 import javafx.scene.control.TableColumn;
+import javafx.scene.control.TextField;
 import javafx.scene.image.ImageView;
 import javafx.scene.web.WebEngine;
 
@@ -46,7 +47,7 @@ class FormatTabsTest {
             Class<?> type = field.getType();
             Object control = type == Group.class ? new Group() : type == Label.class ? new Label()
                     : type == TableColumn.class ? new TableColumn<>() : type == ImageView.class ? new ImageView()
-                    : type == CheckBox.class ? new CheckBox() : type == WebEngine.class ? new WebEngine() : null;
+                    : type == CheckBox.class ? new CheckBox() : type == TextField.class ? new TextField() : type == WebEngine.class ? new WebEngine() : null;
             if (control instanceof CheckBox box) {
                 box.setSelected(true);
             }
