@@ -3,6 +3,7 @@ package ZalreZo;
 import RendaLix.SimulationTableDataModel;
 
 import renridex.ErrorAndOutMessages;
+import renridex.SampleController;
 
 import javafx.scene.control.TextField;
 
@@ -79,7 +80,7 @@ public class GeneratingInputForSim {
                 ErrorAndOutMessages.writeToSystemOut("Error non numeric values were found in the given data");
                 return succeed;
             } else {
-                if (atTorXtextFieldDbl <= 0.0) {
+                if (atTorXtextFieldDbl <= 0.0 && SampleController.simXcolumn_st.isVisible()) {//x = 0 when the model has no x
                     ErrorAndOutMessages.writeToSystemOut("Error: Negative or Zero Value was found. Please  modifiy  the given input data!");
                     atTorXtextField.setStyle("-fx-text-inner-color: red;");
                      atTorXtextField.setStyle("-fx-background-color: yellow");
