@@ -267,7 +267,7 @@ public class Pest {
         for (int j = 0; j < m; j++) {
             double[] unit = new double[m];
             unit[j] = 1;
-            half[j] = t * Math.sqrt(phi / Math.max(1, n - m) * solve(copy(a), unit)[j]);
+            half[j] = phi == 0 ? 0 : t * Math.sqrt(phi / Math.max(1, n - m) * solve(copy(a), unit)[j]);
         }
         List<String> rec = new ArrayList<>();
         rec.add("                 PEST RUN RECORD: CASE " + caseName + "  (PEST stand-in)");

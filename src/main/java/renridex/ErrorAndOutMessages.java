@@ -48,7 +48,7 @@ public final class ErrorAndOutMessages {
             PPestData.PPestOutString.setValue(lineOut);
             PPestData.PPestOutNum.setValue(lineNumber);
             GblVar.PPestTableDataObs.add(PPestData);
-            SampleController.PPestTable_st.scrollTo(lineNumber);
+            SampleController.PPestTable_st.scrollTo(GblVar.PPestTableDataObs.size() - 1);
             if(GblVar.PPestTableDataObs.size() > 2000) {
                 GblVar.PPestTableDataObs.remove(0);
             }
