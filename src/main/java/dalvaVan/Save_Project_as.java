@@ -2,6 +2,8 @@ package dalvaVan;
 
 import DraleTo.Simple_Process;
 
+import Options_Menu.SaveLoadSysOpsFile;
+
 import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 import renridex.SampleControllerReducer;
@@ -186,6 +188,15 @@ public class Save_Project_as {
 				if (new File(GblVar4.fileTotalRunsFile).isFile() == false) {
 					tmpLines.add("Total Runs File");
 					java.nio.file.Files.write(java.nio.file.Paths.get(GblVar4.fileTotalRunsFile), tmpLines, Charset.defaultCharset()); //over write it
+					tmpLines.clear();
+				}
+				//System options file and main input file (not there before the first options save and the first fit).
+				if (new File(GblVar4.fileSysOpsMenu).isFile() == false) {
+					SaveLoadSysOpsFile.writeSysOpsFile();
+				}
+				if (new File(GblVar4.fileLatestMainInputTxt).isFile() == false) {
+					tmpLines.add("0.00000000000000        !       simMode= the simulation mode. If we have instantaneous we ");
+					java.nio.file.Files.write(java.nio.file.Paths.get(GblVar4.fileLatestMainInputTxt), tmpLines, Charset.defaultCharset()); //over write it
 					tmpLines.clear();
 				}
 			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar4.fileExpTxt), java.nio.charset.Charset.defaultCharset());

@@ -5,6 +5,7 @@ import java.io.File;
 import java.net.URL;
 import java.util.ResourceBundle;
 
+import javafx.application.Platform;
 import javafx.fxml.FXML;
 import javafx.fxml.Initializable;
 
@@ -32,14 +33,14 @@ private void showManual() {
 
           String fileLoc = GblVar4.fileRenriDexManual;
 
-          //Create a file object
-          try {
+          //Create a file object (off the FX thread: on Linux AWT's Desktop then waits on GTK, which the FX thread runs)
+          new Thread(() -> { try {
               File myFile = new File(fileLoc);
 
               //Open the file
               Desktop.getDesktop().open(myFile);
 
           } catch (Exception ex) {
-            ErrorAndOutMessages.writeToSystemOut("Error found when trying to launch the RenriDex manual. Make sure that you have installed a pdf viewer");
-    }}}
+            Platform.runLater(() -> ErrorAndOutMessages.writeToSystemOut("Error found when trying to launch the RenriDex manual. Make sure that you have installed a pdf viewer"));
+    }}).start(); }}
 }

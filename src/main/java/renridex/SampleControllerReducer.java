@@ -474,7 +474,8 @@ public class SampleControllerReducer extends SampleController{
 
         GblVar2.curveType = 1;
 
-        SaveLoadSysOpsFile.readSysOpsFile();
+        // No system options file before the first options save: still read the choice about the guide
+        if (!SaveLoadSysOpsFile.readSysOpsFile()) SaveLoadSysOpsFile.readSysOpsFile2();
 
         GblVar2.numVirusModels = GblVar2.virusCheckBoxSysOptsHolder.length;
 
