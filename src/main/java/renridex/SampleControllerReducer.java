@@ -474,8 +474,7 @@ public class SampleControllerReducer extends SampleController{
 
         GblVar2.curveType = 1;
 
-        // No system options file before the first options save: still read the choice about the guide
-        if (!SaveLoadSysOpsFile.readSysOpsFile()) SaveLoadSysOpsFile.readSysOpsFile2();
+        SaveLoadSysOpsFile.readSysOpsFile();
 
         GblVar2.numVirusModels = GblVar2.virusCheckBoxSysOptsHolder.length;
 
