@@ -25,7 +25,7 @@ public class CustomCellFactoryCallBackSim implements Callback<TableColumn, Table
 
     ContextMenu menu;
     TableView tableView;
-    int columnNum;
+    protected int columnNum;
 
     /* this sets the column number to 0 (number), 1 (T), 2 (X) or 3 (C column) based on the cell we are editing*/
     public CustomCellFactoryCallBackSim(int columnNum) {
@@ -133,16 +133,7 @@ public class CustomCellFactoryCallBackSim implements Callback<TableColumn, Table
             super.commitEdit(mystring);
             int index = this.getTableRow().getIndex();
 
-            /*columnNum determines if we are editting on the column with number 0 (number), 1 (T), 2(X) or 3(C) */
-            if (columnNum == 1) {
-                ((SimulationTableDataModel) this.getTableView().getItems().get(index)).setSimT(mystring.replaceAll(",", "."));
-            } else if (columnNum == 2) {
-                ((SimulationTableDataModel) this.getTableView().getItems().get(index)).setSimX(mystring.replaceAll(",", "."));
-            } else if (columnNum == 3) {
-                ((SimulationTableDataModel) this.getTableView().getItems().get(index)).setSimC(mystring.replaceAll(",", "."));
-            } else if (columnNum == 0) {
-                ((SimulationTableDataModel) this.getTableView().getItems().get(index)).setSimNum(Integer.parseInt(mystring));
-            }
+            commitToDataModel(this.getTableView().getItems().get(index), mystring);
             if (!mystring.isEmpty()) {
                 updateItem(mystring.replaceAll(",", "."), false);
             } else if (mystring.isEmpty()) {
@@ -187,6 +178,20 @@ public class CustomCellFactoryCallBackSim implements Callback<TableColumn, Table
         /*getString returns the @item value of the current cell as a string, or an empty string if there is none*/
         private String getString() {
             return getItem() == null ? "" : (String) getItem();
+        }
+    }
+
+    /*commitToDataModel sets the edited text @mystring in the data model object @item of the row;
+     * columnNum determines if we are editting on the column with number 0 (number), 1 (T), 2(X) or 3(C) */
+    protected void commitToDataModel(Object item, String mystring) {
+        if (columnNum == 1) {
+            ((SimulationTableDataModel) item).setSimT(mystring.replaceAll(",", "."));
+        } else if (columnNum == 2) {
+            ((SimulationTableDataModel) item).setSimX(mystring.replaceAll(",", "."));
+        } else if (columnNum == 3) {
+            ((SimulationTableDataModel) item).setSimC(mystring.replaceAll(",", "."));
+        } else if (columnNum == 0) {
+            ((SimulationTableDataModel) item).setSimNum(Integer.parseInt(mystring));
         }
     }
 
