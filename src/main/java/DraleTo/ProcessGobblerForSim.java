@@ -31,9 +31,7 @@ public class ProcessGobblerForSim extends Thread {
         try {
             BufferedReader myBufferedReader = new BufferedReader(new InputStreamReader(InStream));
 
-            Platform.runLater(new Runnable() {
-                @Override
-                public void run() {
+                    // the model's output is read here, on the gobbler thread; only what touches the screen goes to the FX thread
                     try {
                         while ((lineReadString = templineReadString = myBufferedReader.readLine()) != null) {
 
@@ -54,31 +52,39 @@ public class ProcessGobblerForSim extends Thread {
                                     tempLine = tempLine + " \n" + lineReadString;
                                 }
 
-                                ErrorAndOutMessages.writeToSystemOut(tempLine);
+                                final String warningText = tempLine;
+                                Platform.runLater(() -> {
+                                ErrorAndOutMessages.writeToSystemOut(warningText);
 
                                 ErrorAndOutMessages.writeToSystemOut("Warning numerical errors encountered during numerical simulation!");
                                 ErrorAndOutMessages.writeToSystemOut("Please try again with different parameters or different time and coordinate values!");
+                                });
 
                             }
-                            if (!updateProgressBar(lineReadString)) {
-                                throw (new Exception("Failed to upgrade progress bar!"));
-                            }
+                            final String progressLine = lineReadString;
+                            Platform.runLater(() -> {
+                                if (!updateProgressBar(progressLine)) {
+                                    ErrorAndOutMessages.writeToSystemOut("Failed to upgrade progress bar!");
+                                    Simple_Process.TerminateSimpleProcess();
+                                }
+                            });
                         }
 
+                        Platform.runLater(() -> {
                         if (GblVar.simpleSimulationIsActive) {
                             Simple_Process.TerminateSimpleProcess();
                         }
                         if (!Simple_Process.readPrintOutSimulation()) {
                             ErrorAndOutMessages.writeToSystemOut("Failed showing the results of simulation!");
                         }
+                        });
                     } catch (Exception e) {
+                        Platform.runLater(() -> {
                         ErrorAndOutMessages.writeToSystemOut("Internal Error: couldn't Create the Process Readers. Processes will fail. Please Restart RenriDex after you save you current Work ");
                         ErrorAndOutMessages.writeToSystemOut("Original error: " + e.toString());
                         Simple_Process.TerminateSimpleProcess();
+                        });
                     }
-
-                }
-            });
 
         } catch (Exception ex) {
             System.err.println("Internal Error: couldn't Create the Process Readers. Processes will fail. Please Restart RenriDex after you save you current Work ");

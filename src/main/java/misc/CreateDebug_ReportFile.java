@@ -95,6 +95,10 @@ public class CreateDebug_ReportFile {
 				Files.write( Paths.get(GblVar4.fileTotalRunsFile), tmpLines, Charset.defaultCharset());
 				tmpLines.clear();
 			}
+			
+			if(!(new File(GblVar4.filePPestLog)).isFile()){
+				Files.write( Paths.get(GblVar4.filePPestLog), tmpLines, Charset.defaultCharset());
+			}
 					
 			tmpLines = Files.readAllLines(Paths.get(GblVar4.fileExpTxt),Charset.defaultCharset());			
 			projectFileWriter.writeLineWithException("<<Start ExpData.txt>>");

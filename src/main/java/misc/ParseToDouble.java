@@ -5,8 +5,11 @@ package misc;
  */
 public class ParseToDouble {
 
-    //======TEXT TO DOUBLE======
+    //======TEXT TO DOUBLE (the nan placeholder gives NaN)======
     public static double parse(String str) {
+        if (str.trim().equalsIgnoreCase(GblVar.nanString)) {
+            return Double.NaN;
+        }
         return Double.parseDouble(str.trim().replace(',', '.'));
     }
 

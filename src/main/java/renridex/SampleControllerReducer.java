@@ -134,6 +134,8 @@ public class SampleControllerReducer extends SampleController{
 
             GblVar.lineReadTotalRunsFile = 0;
 
+            GblVar.PestOrPPestLogLineStopped = 0;
+
             GblVar.lineReadTracerFitRecFile = 0;
 
 //=================================================run pest===========================================
@@ -280,6 +282,8 @@ public class SampleControllerReducer extends SampleController{
         if (AllProcessesCleaned) {
 
             GblVar.lineReadTotalRunsFile = 0;
+
+            GblVar.PestOrPPestLogLineStopped = 0;
 
             GblVar.lineReadTracerFitRecFile = 0;
 
