@@ -1,10 +1,17 @@
 package renridex;
 
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javafx.application.Platform;
+
+import misc.GblVar;
+import misc.GblVar4;
 
 /**
  * Starts the JavaFX toolkit once for the tests and runs code on its thread.
@@ -56,5 +63,25 @@ public final class FxTestSupport {
             task.run();
             return null;
         });
+    }
+
+    /**
+     * Points the start folder (GblVar.dirr and every GblVar4 file and folder) at root until the returned handle is
+     * closed.
+     */
+    public static AutoCloseable startFolder(Path root) throws Exception {
+        Map<Field, Object> saved = new HashMap<>();
+        for (Field f : GblVar4.class.getFields()) {
+            saved.put(f, f.get(null));
+            f.set(null, ((String) f.get(null)).replace(GblVar.dirr, root.toString()));
+        }
+        String dirr = GblVar.dirr;
+        GblVar.dirr = root.toString();
+        return () -> {
+            GblVar.dirr = dirr;
+            for (Map.Entry<Field, Object> e : saved.entrySet()) {
+                e.getKey().set(null, e.getValue());
+            }
+        };
     }
 }

@@ -3,15 +3,12 @@ package renridex;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javafx.fxml.FXMLLoader;
 import javafx.scene.control.CheckBox;
@@ -59,14 +56,7 @@ class PestStartSubFitTest {
                 .redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
         List<String> print = Files.readAllLines(data.resolve("print.txt"));
 
-        Map<Field, Object> saved = new HashMap<>();
-        for (Field f : GblVar4.class.getFields()) {
-            saved.put(f, f.get(null));
-            f.set(null, ((String) f.get(null)).replace(GblVar.dirr, root.toString()));
-        }
-        String dirr = GblVar.dirr;
-        GblVar.dirr = root.toString();
-        try {
+        try (AutoCloseable folder = FxTestSupport.startFolder(root)) {
             Files.write(Paths.get(GblVar4.fileInputTpl), Collections.nCopies(17, "0"));
             FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("Sample.fxml"))::load);
             FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("ResultsStage.fxml"))::load);
@@ -109,11 +99,6 @@ class PestStartSubFitTest {
                 assertEquals(row[0], result.getResultsOutTString());
                 assertEquals(Double.parseDouble(row[2]), Double.parseDouble(result.getResultsOutCExpString()), 1e-5);
                 assertEquals(Double.parseDouble(row[2]), Double.parseDouble(result.getResultsOutCFitString()), 1e-3);
-            }
-        } finally {
-            GblVar.dirr = dirr;
-            for (Map.Entry<Field, Object> e : saved.entrySet()) {
-                e.getKey().set(null, e.getValue());
             }
         }
     }
