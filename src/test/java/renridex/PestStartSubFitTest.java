@@ -1,6 +1,7 @@
 package renridex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -23,28 +24,82 @@ import RendaLix.ResultsOutDataModel;
 import misc.GblVar;
 import misc.GblVar2;
 import misc.GblVar4;
+import misc.HistoryViewer;
 import misc.ResultsSubs;
 
 /**
  * The fit job: PestStartSub runs the Pest_Interface and pest stand-ins of stubs/ on data that the model stand-in made
  * from known parameters, and the Results code reads back estimates near them, within their confidence limits.
+ * Then the history of the fit: previous and next (HistoryViewer) step through the runs of Total_Runs1.
  */
 class PestStartSubFitTest {
 
     static final String MODEL = "implicit_all_central_disp_upstream_advL";
 
+    //broad pulse (SimMode 1) seen at x = 10 with Dx = 0.5 and U = 2
+    static final String[] KNOWN = {"0.5", "0", "0", "0", "2", "2", "0.4", "0", "1"};
+
     @Test
     void fitOfDataFromKnownParametersGivesThemBackInTheResults(@TempDir Path root) throws Exception {
-        Path stubs = Paths.get("stubs").toAbsolutePath(), exec = root.resolve("Execution_Dir"), data = root.resolve("data");
+        Path stubs = Paths.get("stubs").toAbsolutePath(), exec = root.resolve("Execution_Dir");
+        List<String> print = dataFromKnownParameters(root);
         Files.createDirectories(exec);
-        Files.createDirectories(data);
         for (String program : List.of("Pest_InterfaceL", "pestL", MODEL)) {
             Files.createSymbolicLink(exec.resolve(program), stubs.resolve(program));
         }
-        //broad pulse (SimMode 1) seen at x = 10 with Dx = 0.5 and U = 2
-        String[] known = {"0.5", "0", "0", "0", "2", "2", "0.4", "0", "1"};
+
+        try (AutoCloseable folder = FxTestSupport.startFolder(root)) {
+            loadViewsAndFillFitTab(print);
+            FxTestSupport.run(() -> {
+                GblVar2.SinglePest = true;
+                SampleControllerReducer.PestStartSub();
+            });
+            waitForTheFitToEnd();
+            assertResultsGiveTheKnownValues(print);
+
+            //======history: the run counter and the Graph tab's parameters follow the runs of Total_Runs1======
+            List<String> runs = Files.readAllLines(Paths.get(GblVar4.fileTotalRunsFile));
+            List<Integer> blocks = new ArrayList<>();
+            for (int i = 0; i < runs.size(); i++) {
+                if (runs.get(i).contains("***New Simulation***")) {
+                    blocks.add(i);
+                }
+            }
+            int last = blocks.size();
+            assertEquals(String.valueOf(last), FxTestSupport.call(() -> SampleController.historyTextField_st.getText()));
+            List<String> lastFields = graphTabFields();
+            //past the last run: refused with the number of runs there are, the last run stays shown
+            int messages = GblVar.SystemOutTableDataObs.size();
+            FxTestSupport.run(HistoryViewer::readNextHistory);
+            assertEquals(String.valueOf(last), FxTestSupport.call(() -> SampleController.historyTextField_st.getText()));
+            assertEquals(lastFields, graphTabFields());
+            assertTrue(GblVar.SystemOutTableDataObs.subList(messages, GblVar.SystemOutTableDataObs.size()).stream()
+                    .anyMatch(m -> m.getSystemOutString().equals("Max available simulation found: " + last)));
+            //previous from run 2 (typed in the counter) shows the first run: the start values
+            FxTestSupport.run(() -> SampleController.historyTextField_st.setText("2"));
+            FxTestSupport.run(HistoryViewer::readPreviousHistory);
+            assertEquals("1", FxTestSupport.call(() -> SampleController.historyTextField_st.getText()));
+            List<String> first = graphTabFields();
+            assertEquals(List.of(0.8, 1.5), List.of(Double.parseDouble(first.get(0)), Double.parseDouble(first.get(4))));
+            //next shows the second run, PEST's first derivative run: Dx raised, as its block in Total_Runs1 holds it
+            FxTestSupport.run(HistoryViewer::readNextHistory);
+            assertEquals("2", FxTestSupport.call(() -> SampleController.historyTextField_st.getText()));
+            List<String> second = graphTabFields();
+            assertNotEquals(first.get(0), second.get(0));
+            assertEquals(Double.parseDouble(runs.get(blocks.get(1) + 6)), Double.parseDouble(second.get(0)), 1e-3);
+            assertEquals(Double.parseDouble(runs.get(blocks.get(1) + 14)), Double.parseDouble(second.get(4)), 1e-3);
+        }
+    }
+
+    /**
+     * The model stand-in's print.txt (three header lines, then "t x C" rows) for the KNOWN parameters at twelve
+     * times, made in root/data.
+     */
+    static List<String> dataFromKnownParameters(Path root) throws Exception {
+        Path stubs = Paths.get("stubs").toAbsolutePath(), data = root.resolve("data");
+        Files.createDirectories(data);
         List<String> input = new ArrayList<>(List.of("1"));
-        for (String value : known) {
+        for (String value : KNOWN) {
             input.add(value + "     !");
         }
         input.addAll(List.of("1.86", "0", "1", data.resolve("Total_Runs1.txt").toString(), "1.0E-4  0.0  200   50  !", "t, x"));
@@ -54,52 +109,60 @@ class PestStartSubFitTest {
         Files.write(data.resolve("input.txt"), input);
         new ProcessBuilder(stubs.resolve(MODEL).toString()).directory(data.toFile())
                 .redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
-        List<String> print = Files.readAllLines(data.resolve("print.txt"));
+        return Files.readAllLines(data.resolve("print.txt"));
+    }
 
-        try (AutoCloseable folder = FxTestSupport.startFolder(root)) {
-            Files.write(Paths.get(GblVar4.fileInputTpl), Collections.nCopies(17, "0"));
-            FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("Sample.fxml"))::load);
-            FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("ResultsStage.fxml"))::load);
-            FxTestSupport.run(() -> {
-                try {
-                    GblVar2.SimMode = 1;
-                    GblVar2.SinglePest = true;
-                    for (int k = 0; k < 9; k++) {
-                        boolean fitted = k == 0 || k == 4;
-                        ((TextField) SampleController.class.getField("TextField" + (k + 1) + "_st").get(null)).setText(k == 0 ? "0.8" : k == 4 ? "1.5" : known[k]);
-                        ((TextField) SampleController.class.getField("TextField" + (k + 10) + "_st").get(null)).setText(fitted ? "0.01" : "0");
-                        ((TextField) SampleController.class.getField("TextField" + (k + 19) + "_st").get(null)).setText(fitted ? "10" : "100");
-                        ((CheckBox) SampleController.class.getField("CheckBox" + (k + 1) + "_st").get(null)).setSelected(fitted);
-                    }
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
+    /**
+     * In a start folder: loads the main and Results views and fills the Fit tab as a user does, Dx and U to be fitted
+     * from 0.8 and 1.5, the other slots fixed at the KNOWN values, the rows of print as the data.
+     */
+    static void loadViewsAndFillFitTab(List<String> print) throws Exception {
+        Files.write(Paths.get(GblVar4.fileInputTpl), Collections.nCopies(17, "0"));
+        FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("Sample.fxml"))::load);
+        FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("ResultsStage.fxml"))::load);
+        FxTestSupport.run(() -> {
+            try {
+                GblVar2.SimMode = 1;
+                for (int k = 0; k < 9; k++) {
+                    boolean fitted = k == 0 || k == 4;
+                    ((TextField) SampleController.class.getField("TextField" + (k + 1) + "_st").get(null)).setText(k == 0 ? "0.8" : k == 4 ? "1.5" : KNOWN[k]);
+                    ((TextField) SampleController.class.getField("TextField" + (k + 10) + "_st").get(null)).setText(fitted ? "0.01" : "0");
+                    ((TextField) SampleController.class.getField("TextField" + (k + 19) + "_st").get(null)).setText(fitted ? "10" : "100");
+                    ((CheckBox) SampleController.class.getField("CheckBox" + (k + 1) + "_st").get(null)).setSelected(fitted);
                 }
-                GblVar.ExpDataTableDataObs.clear();
-                GblVar.CoordTableDataObs.clear();
-                for (int i = 3; i < print.size(); i++) {
-                    String[] row = print.get(i).trim().split("\\s+");
-                    GblVar.ExpDataTableDataObs.add(new ExpTableDataModel(i - 2, row[2], "1"));
-                    GblVar.CoordTableDataObs.add(new CoordTableDataModel(i - 2, row[0], row[1]));
-                }
-                SampleControllerReducer.PestStartSub();
-            });
-            for (int s = 0; s < 300 && !FxTestSupport.call(() -> SampleController.startService_st.isVisible()); s++) {
-                Thread.sleep(1000);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
-
-            assertTrue(FxTestSupport.call(() -> SampleController.showResultsButton_st.isVisible()));
-            assertTrue(FxTestSupport.call(() -> ResultsSubs.getShowResultsParameters(GblVar.resultsStageParameterIntervals)));
-            assertEquals(List.of("dcx", "u"), GblVar.resultParameterNames);
-            assertEstimate(0.5, ResultsStageController.par1Val_st, ResultsStageController.par1ValLower_st, ResultsStageController.par1ValUpper_st);
-            assertEstimate(2, ResultsStageController.par2Val_st, ResultsStageController.par2ValLower_st, ResultsStageController.par2ValUpper_st);
-            assertEquals(print.size() - 3, GblVar.resultsOutTableDataObs.size());
+            GblVar.ExpDataTableDataObs.clear();
+            GblVar.CoordTableDataObs.clear();
             for (int i = 3; i < print.size(); i++) {
                 String[] row = print.get(i).trim().split("\\s+");
-                ResultsOutDataModel result = GblVar.resultsOutTableDataObs.get(i - 3);
-                assertEquals(row[0], result.getResultsOutTString());
-                assertEquals(Double.parseDouble(row[2]), Double.parseDouble(result.getResultsOutCExpString()), 1e-5);
-                assertEquals(Double.parseDouble(row[2]), Double.parseDouble(result.getResultsOutCFitString()), 1e-3);
+                GblVar.ExpDataTableDataObs.add(new ExpTableDataModel(i - 2, row[2], "1"));
+                GblVar.CoordTableDataObs.add(new CoordTableDataModel(i - 2, row[0], row[1]));
             }
+        });
+    }
+
+    static void waitForTheFitToEnd() throws Exception {
+        for (int s = 0; s < 300 && !FxTestSupport.call(() -> SampleController.startService_st.isVisible()); s++) {
+            Thread.sleep(1000);
+        }
+    }
+
+    /** The Results window after the fit: Dx and U near the KNOWN values, the fitted curve through the data. */
+    static void assertResultsGiveTheKnownValues(List<String> print) throws Exception {
+        assertTrue(FxTestSupport.call(() -> SampleController.showResultsButton_st.isVisible()));
+        assertTrue(FxTestSupport.call(() -> ResultsSubs.getShowResultsParameters(GblVar.resultsStageParameterIntervals)));
+        assertEquals(List.of("dcx", "u"), GblVar.resultParameterNames);
+        assertEstimate(0.5, ResultsStageController.par1Val_st, ResultsStageController.par1ValLower_st, ResultsStageController.par1ValUpper_st);
+        assertEstimate(2, ResultsStageController.par2Val_st, ResultsStageController.par2ValLower_st, ResultsStageController.par2ValUpper_st);
+        assertEquals(print.size() - 3, GblVar.resultsOutTableDataObs.size());
+        for (int i = 3; i < print.size(); i++) {
+            String[] row = print.get(i).trim().split("\\s+");
+            ResultsOutDataModel result = GblVar.resultsOutTableDataObs.get(i - 3);
+            assertEquals(row[0], result.getResultsOutTString());
+            assertEquals(Double.parseDouble(row[2]), Double.parseDouble(result.getResultsOutCExpString()), 1e-5);
+            assertEquals(Double.parseDouble(row[2]), Double.parseDouble(result.getResultsOutCFitString()), 1e-3);
         }
     }
 
@@ -107,5 +170,16 @@ class PestStartSubFitTest {
         double v = Double.parseDouble(value.getText());
         assertEquals(known, v, known * 0.01, value.getText());
         assertTrue(Double.parseDouble(lower.getText()) <= v && v <= Double.parseDouble(upper.getText()), lower.getText() + " " + upper.getText());
+    }
+
+    /** The Graph tab's nine parameter fields (TextField45..53). */
+    static List<String> graphTabFields() throws Exception {
+        return FxTestSupport.call(() -> {
+            List<String> fields = new ArrayList<>();
+            for (int k = 45; k <= 53; k++) {
+                fields.add(((TextField) SampleController.class.getField("TextField" + k + "_st").get(null)).getText());
+            }
+            return fields;
+        });
     }
 }
