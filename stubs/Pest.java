@@ -10,8 +10,8 @@
  * output through the instruction file (instructions lN, w and !obs!, w skipping one word).
  *   pest:  runs the model command with /bin/sh in Execution_Dir, one run after another.
  *   ppest: runs each batch of runs (the derivative runs, then the lambda trials) in parallel in the slave folders that
- *          <case>.rmf names: it writes the input there and creates pest.rdy; the pslave stand-in in that folder runs
- *          the model and answers with pslave.fin.
+ *          <case>.rmf names: it writes the input there and creates pest.rdy holding its process id; the pslave
+ *          stand-in in that folder runs the model and answers with pslave.fin holding the same id.
  * Standard output (the GUI's PPest log) reports each iteration, with parameter names in double quotes as PEST does.
  * At the end it runs the model once more with the best parameters and writes <case>.rec last, in PEST's layout:
  * "Number of observations : n", OPTIMISATION RESULTS, the parameter table with 95% confidence limits (linear,
@@ -371,9 +371,16 @@ public class Pest {
         Files.writeString(dir.resolve(io[1]), String.join(System.lineSeparator(), input));
         Files.deleteIfExists(dir.resolve(io[3]));
         if (PARALLEL) {
-            Files.createFile(dir.resolve("pest.rdy"));
-            while (!Files.deleteIfExists(dir.resolve("pslave.fin"))) {
-                Thread.sleep(20);
+            //the request names this ppest, and only the answer that names it counts: a slave may still end a run
+            //that an earlier, stopped ppest asked for
+            String request = String.valueOf(ProcessHandle.current().pid());
+            Path tmp = Files.writeString(dir.resolve("pest.rdy.tmp"), request);
+            Files.move(tmp, dir.resolve("pest.rdy"), StandardCopyOption.ATOMIC_MOVE);
+            for (String answer = ""; !answer.equals(request); Thread.sleep(20)) {
+                if (Files.exists(dir.resolve("pslave.fin"))) {
+                    answer = Files.readString(dir.resolve("pslave.fin"));
+                    Files.delete(dir.resolve("pslave.fin"));
+                }
             }
         } else {
             new ProcessBuilder("/bin/sh", "-c", command).directory(dir.toFile()).redirectErrorStream(true)

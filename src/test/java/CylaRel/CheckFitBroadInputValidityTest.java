@@ -15,7 +15,6 @@ import RendaLix.CoordTableDataModel;
 import RendaLix.ExpTableDataModel;
 import misc.GblVar;
 import misc.GblVar2;
-import misc.GblVar4;
 import misc.ValidateInput;
 import renridex.FxTestSupport;
 import renridex.RenriDex;
@@ -28,29 +27,30 @@ class CheckFitBroadInputValidityTest {
 
     @Test
     void broadPulseFitInputIsRejectedForANonNumericTpAndAcceptedWhenValid(@TempDir Path dir) throws Exception {
-        GblVar4.fileRecentProjects = dir.resolve("recentProjectFiles.txt").toString();
-        FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("Sample.fxml"))::load);
-        FxTestSupport.run(() -> {
-            GblVar2.SimMode = 1;
-            String[] values = {"1", "0.1", "0.01", "0.001", "5", "2", "0.4", "0.001", "100"};
-            for (int i = 0; i < 9; i++) {
-                field(i + 1).setText(values[i]);
-                field(i + 10).setText("0");
-                field(i + 19).setText("1000");
-            }
-            SampleController.CheckBox1_st.setSelected(true);
-            GblVar.ExpDataTableDataObs.setAll(FXCollections.observableArrayList(
-                    new ExpTableDataModel(1, "0.5", "1"), new ExpTableDataModel(2, "0.7", "1")));
-            GblVar.CoordTableDataObs.setAll(FXCollections.observableArrayList(
-                    new CoordTableDataModel(1, "1", "10"), new CoordTableDataModel(2, "2", "10")));
-        });
+        try (AutoCloseable folder = FxTestSupport.startFolder(dir)) {
+            FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("Sample.fxml"))::load);
+            FxTestSupport.run(() -> {
+                GblVar2.SimMode = 1;
+                String[] values = {"1", "0.1", "0.01", "0.001", "5", "2", "0.4", "0.001", "100"};
+                for (int i = 0; i < 9; i++) {
+                    field(i + 1).setText(values[i]);
+                    field(i + 10).setText("0");
+                    field(i + 19).setText("1000");
+                }
+                SampleController.CheckBox1_st.setSelected(true);
+                GblVar.ExpDataTableDataObs.setAll(FXCollections.observableArrayList(
+                        new ExpTableDataModel(1, "0.5", "1"), new ExpTableDataModel(2, "0.7", "1")));
+                GblVar.CoordTableDataObs.setAll(FXCollections.observableArrayList(
+                        new CoordTableDataModel(1, "1", "10"), new CoordTableDataModel(2, "2", "10")));
+            });
 
-        assertTrue(FxTestSupport.call(() -> ValidateInput.validateBasedOnSimmodeFittingTab(true)));
+            assertTrue(FxTestSupport.call(() -> ValidateInput.validateBasedOnSimmodeFittingTab(true)));
 
-        FxTestSupport.run(() -> field(6).setText("abc"));
-        assertFalse(FxTestSupport.call(() -> ValidateInput.validateBasedOnSimmodeFittingTab(true)));
-        assertTrue(SampleController.SystemOutTable_st.getItems().stream()
-                .anyMatch(m -> m.SystemOutString.get().equals("*tp* value couldn't be converted to number!")));
+            FxTestSupport.run(() -> field(6).setText("abc"));
+            assertFalse(FxTestSupport.call(() -> ValidateInput.validateBasedOnSimmodeFittingTab(true)));
+            assertTrue(SampleController.SystemOutTable_st.getItems().stream()
+                    .anyMatch(m -> m.SystemOutString.get().equals("*tp* value couldn't be converted to number!")));
+        }
     }
 
     private static javafx.scene.control.TextField field(int n) {

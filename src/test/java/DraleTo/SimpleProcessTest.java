@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -35,53 +36,58 @@ class SimpleProcessTest {
 
     @Test
     void simulateFillsTheTableWithABreakthroughCurveThatCarriesTheInjectedMass(@TempDir Path dir) throws Exception {
-        setUpSimulateTab(dir);
-        assertTrue(FxTestSupport.call(Simple_Process::startOrStopSimpleSimulation));
-        GblVar.simpleSimOutPutGobbler.join();
-        FxTestSupport.run(() -> { }); // the gobbler hands the end of the run (print.txt read back) to the FX thread
+        try (AutoCloseable folder = FxTestSupport.startFolder(dir)) {
+            setUpSimulateTab(dir);
+            assertTrue(FxTestSupport.call(Simple_Process::startOrStopSimpleSimulation));
+            GblVar.simpleSimOutPutGobbler.join();
+            FxTestSupport.run(() -> { }); // the gobbler hands the end of the run (print.txt read back) to the FX thread
 
-        // C at x = 20 peaks near x/U = 4, and its time integral gives back Mo: m0 U A theta / Mo = 1
-        double m0 = 0, peak = 0, peakT = 0;
-        for (int i = 0; i < 41; i++) {
-            double c = Double.parseDouble(GblVar.simTableDataObs.get(i).getSimC());
-            m0 += (i == 0 || i == 40 ? 0.5 : 1) * 0.25 * c;
-            if (c > peak) {
-                peak = c;
-                peakT = Double.parseDouble(GblVar.simTableDataObs.get(i).getSimT());
+            // C at x = 20 peaks near x/U = 4, and its time integral gives back Mo: m0 U A theta / Mo = 1
+            double m0 = 0, peak = 0, peakT = 0;
+            for (int i = 0; i < 41; i++) {
+                double c = Double.parseDouble(GblVar.simTableDataObs.get(i).getSimC());
+                m0 += (i == 0 || i == 40 ? 0.5 : 1) * 0.25 * c;
+                if (c > peak) {
+                    peak = c;
+                    peakT = Double.parseDouble(GblVar.simTableDataObs.get(i).getSimT());
+                }
             }
+            assertEquals(4, peakT, 0.25);
+            assertEquals(1, m0 * 5 * 2 * 0.4 / 100, 0.03);
+            assertEquals("100%", SampleController.progressLabel_st.getText());
         }
-        assertEquals(4, peakT, 0.25);
-        assertEquals(1, m0 * 5 * 2 * 0.4 / 100, 0.03);
-        assertEquals("100%", SampleController.progressLabel_st.getText());
     }
 
     @Test
     void secondPressWhileTheModelRunsStopsIt(@TempDir Path dir) throws Exception {
-        setUpSimulateTab(dir);
-        GblVar2.maxSubdivisions = 20000; // a run of several seconds
-        try {
-            assertTrue(FxTestSupport.call(Simple_Process::startOrStopSimpleSimulation));
-            Process model = GblVar.SimpleSimulationProcess;
-            // the window is not frozen while the model runs: its progress moves on the screen
-            String progress = "0%";
-            while (model.isAlive() && List.of("0%", "5%").contains(progress)) {
-                Thread.sleep(200);
-                progress = FxTestSupport.call(() -> SampleController.progressLabel_st.getText());
-            }
-            assertTrue(model.isAlive(), "the model still runs at " + progress);
+        try (AutoCloseable folder = FxTestSupport.startFolder(dir)) {
+            setUpSimulateTab(dir);
+            GblVar2.maxSubdivisions = 20000; // a run of several seconds
+            try {
+                assertTrue(FxTestSupport.call(Simple_Process::startOrStopSimpleSimulation));
+                Process model = GblVar.SimpleSimulationProcess;
+                // the window is not frozen while the model runs: its progress moves on the screen
+                String progress = "0%";
+                while (model.isAlive() && List.of("0%", "5%").contains(progress)) {
+                    Thread.sleep(200);
+                    progress = FxTestSupport.call(() -> SampleController.progressLabel_st.getText());
+                }
+                assertTrue(model.isAlive(), "the model still runs at " + progress);
 
-            assertTrue(FxTestSupport.call(Simple_Process::startOrStopSimpleSimulation));
-            assertTrue(model.waitFor(10, TimeUnit.SECONDS));
-            assertEquals(List.of(), model.toHandle().descendants().collect(Collectors.toList()));
-            assertFalse(GblVar.simpleSimulationIsActive);
-            assertEquals("Simulate Data", FxTestSupport.call(() -> SampleController.simulateButton_st.getText()));
-        } finally {
-            GblVar2.maxSubdivisions = 200;
+                assertTrue(FxTestSupport.call(Simple_Process::startOrStopSimpleSimulation));
+                assertTrue(model.waitFor(10, TimeUnit.SECONDS));
+                assertEquals(List.of(), model.toHandle().descendants().collect(Collectors.toList()));
+                assertFalse(GblVar.simpleSimulationIsActive);
+                assertEquals("Simulate Data", FxTestSupport.call(() -> SampleController.simulateButton_st.getText()));
+            } finally {
+                GblVar2.maxSubdivisions = 200;
+            }
         }
     }
 
     /** The Simulate tab's fields, rows and files as the Simulate button finds them, for model 4 at x = 20. */
     static void setUpSimulateTab(Path dir) throws Exception {
+        GblVar4.dirSimpleSimulator = Paths.get("Execution_Dir", "Simple_Simulation").toAbsolutePath() + File.separator;
         GblVar4.dirSimpleSimulatorWorking = dir.toString();
         GblVar4.fileSimpleInputTxt = dir.resolve("input.txt").toString();
         GblVar4.filePrintTxtPathStr = dir.resolve("print.txt").toString();

@@ -39,7 +39,6 @@ class SimulationInputTest {
         try (AutoCloseable folder = FxTestSupport.startFolder(root)) {
             Path input = root.resolve("Execution_Dir").resolve("Simple_Simulation").resolve("input.txt");
             Files.createDirectories(input.getParent());
-            GblVar4.fileSimpleInputTxt = input.toString(); //another test class may have moved it out of the start folder
             FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("Sample.fxml"))::load);
             String[] graphTab = {"0.5", "0.01", "0.02", "0.003", "2", "1.5", "0.4", "", "100"};
             String[][] rows = {{"1", "10", "0.1"}, {"2.5", "10", ""}, {"4", "12", "0.25"}};

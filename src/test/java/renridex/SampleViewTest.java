@@ -23,7 +23,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import misc.GblVar;
-import misc.GblVar4;
 
 /**
  * The main window's view loads as RenriDex.start loads it, with every control and handler of its controller.
@@ -32,35 +31,36 @@ class SampleViewTest {
 
     @Test
     void sampleViewLoadsWithoutErrorsAndWiresEveryControlAndHandler(@TempDir Path dir) throws Exception {
-        GblVar4.fileRecentProjects = dir.resolve("recentProjectFiles.txt").toString();
-        FXMLLoader loader = new FXMLLoader(RenriDex.class.getResource("Sample.fxml"));
-        FxTestSupport.call(loader::load);
-        SampleController controller = loader.getController();
+        try (AutoCloseable folder = FxTestSupport.startFolder(dir)) {
+            FXMLLoader loader = new FXMLLoader(RenriDex.class.getResource("Sample.fxml"));
+            FxTestSupport.call(loader::load);
+            SampleController controller = loader.getController();
 
-        List<String> messages = SampleController.SystemOutTable_st.getItems().stream()
-                .map(m -> m.SystemOutString.get()).collect(Collectors.toList());
-        assertEquals(List.of("<<<<<<<<<ColloidFit++>>>>>>>>"), messages);
-        assertEquals(2, GblVar.CurrentOs, "Linux");
+            List<String> messages = SampleController.SystemOutTable_st.getItems().stream()
+                    .map(m -> m.SystemOutString.get()).collect(Collectors.toList());
+            assertEquals(List.of("<<<<<<<<<ColloidFit++>>>>>>>>"), messages);
+            assertEquals(2, GblVar.CurrentOs, "Linux");
 
-        for (Field f : SampleController.class.getDeclaredFields()) {
-            if (f.isAnnotationPresent(FXML.class) && !Modifier.isStatic(f.getModifiers())) {
-                f.setAccessible(true);
-                assertNotNull(f.get(controller), f.getName());
+            for (Field f : SampleController.class.getDeclaredFields()) {
+                if (f.isAnnotationPresent(FXML.class) && !Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    assertNotNull(f.get(controller), f.getName());
+                }
             }
-        }
-        Set<String> handlers = new TreeSet<>();
-        for (Method m : SampleController.class.getDeclaredMethods()) {
-            if (m.isAnnotationPresent(FXML.class)) {
-                handlers.add(m.getName());
+            Set<String> handlers = new TreeSet<>();
+            for (Method m : SampleController.class.getDeclaredMethods()) {
+                if (m.isAnnotationPresent(FXML.class)) {
+                    handlers.add(m.getName());
+                }
             }
-        }
-        Set<String> wired = new TreeSet<>();
-        try (InputStream in = RenriDex.class.getResourceAsStream("Sample.fxml")) {
-            Matcher h = Pattern.compile("\\son\\w+=\"#(\\w+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            while (h.find()) {
-                wired.add(h.group(1));
+            Set<String> wired = new TreeSet<>();
+            try (InputStream in = RenriDex.class.getResourceAsStream("Sample.fxml")) {
+                Matcher h = Pattern.compile("\\son\\w+=\"#(\\w+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                while (h.find()) {
+                    wired.add(h.group(1));
+                }
             }
+            assertEquals(handlers, wired);
         }
-        assertEquals(handlers, wired);
     }
 }
