@@ -54,10 +54,6 @@ class CheckFitBroadInputValidityTest {
     }
 
     private static javafx.scene.control.TextField field(int n) {
-        try {
-            return (javafx.scene.control.TextField) SampleController.class.getField("TextField" + n + "_st").get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return FxTestSupport.mirror(SampleController.class, "TextField" + n, javafx.scene.control.TextField.class);
     }
 }

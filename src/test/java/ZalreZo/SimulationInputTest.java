@@ -96,10 +96,6 @@ class SimulationInputTest {
     }
 
     private static TextField field(int n) {
-        try {
-            return (TextField) SampleController.class.getField("TextField" + n + "_st").get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return FxTestSupport.mirror(SampleController.class, "TextField" + n, TextField.class);
     }
 }

@@ -65,6 +65,15 @@ public final class FxTestSupport {
         });
     }
 
+    /** A controller's static mirror of a control by its fx:id, e.g. (SampleController.class, "TextField5") for TextField5_st. */
+    public static <T> T mirror(Class<?> controller, String id, Class<T> type) {
+        try {
+            return type.cast(controller.getField(id + "_st").get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * Points the start folder (GblVar.dirr and every GblVar4 file and folder) at root until the returned handle is
      * closed.

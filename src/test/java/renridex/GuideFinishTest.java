@@ -72,9 +72,9 @@ class GuideFinishTest {
                 GuideController.radioGrapthTypeCLegth_st.setSelected(true);
                 GuideController.showGuideCheckBox_st.setSelected(false);
                 for (int k = 1; k <= 9; k++) {
-                    field("TextField" + k, GuideController.class, TextField.class).setText("0." + k);
-                    field("CheckBox" + k, GuideController.class, CheckBox.class).setSelected(k == 1 || k == 3);
-                    field("CheckBox" + k, SampleController.class, CheckBox.class).setSelected(!(k == 1 || k == 3));
+                    FxTestSupport.mirror(GuideController.class, "TextField" + k, TextField.class).setText("0." + k);
+                    FxTestSupport.mirror(GuideController.class, "CheckBox" + k, CheckBox.class).setSelected(k == 1 || k == 3);
+                    FxTestSupport.mirror(SampleController.class, "CheckBox" + k, CheckBox.class).setSelected(!(k == 1 || k == 3));
                 }
                 GuideController.simulationGuideObservableList.clear();
             });
@@ -107,8 +107,8 @@ class GuideFinishTest {
                     GblVar2.GrapthTypeCAxisNum, GblVar2.showGuide, GblVar.primaryStage_st.isShowing(), GblVar.stageGuiderFxml.isShowing()));
             assertEquals(List.of(model, true, false, List.of("0.25 1", "0.5 1", "0.125 1"), List.of("1 5", "2 5", "3 5"), 1, 0, true, false), fitTab);
             for (int k = 1; k <= 9; k++) {
-                assertEquals("0." + k, field("TextField" + k, SampleController.class, TextField.class).getText());
-                assertEquals(k == 1 || k == 3, field("CheckBox" + k, SampleController.class, CheckBox.class).isSelected(), "CheckBox" + k);
+                assertEquals("0." + k, FxTestSupport.mirror(SampleController.class, "TextField" + k, TextField.class).getText());
+                assertEquals(k == 1 || k == 3, FxTestSupport.mirror(SampleController.class, "CheckBox" + k, CheckBox.class).isSelected(), "CheckBox" + k);
             }
             assertTrue(Files.readAllLines(Path.of(GblVar4.fileSysOpsMenu)).get(1).startsWith(model + " "));
             assertEquals("0", Files.readAllLines(Path.of(GblVar4.fileSystemOptionsMenu2Str)).get(1));
@@ -153,14 +153,6 @@ class GuideFinishTest {
             return r;
         });
         return List.of(result, headers);
-    }
-
-    static <T> T field(String name, Class<?> controller, Class<T> type) {
-        try {
-            return type.cast(controller.getField(name + "_st").get(null));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static Map<Field, Object> snapshot(Class<?> globals) throws IllegalAccessException {

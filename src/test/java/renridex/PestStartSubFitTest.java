@@ -121,17 +121,13 @@ class PestStartSubFitTest {
         FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("Sample.fxml"))::load);
         FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("ResultsStage.fxml"))::load);
         FxTestSupport.run(() -> {
-            try {
-                GblVar2.SimMode = 1;
-                for (int k = 0; k < 9; k++) {
-                    boolean fitted = k == 0 || k == 4;
-                    ((TextField) SampleController.class.getField("TextField" + (k + 1) + "_st").get(null)).setText(k == 0 ? "0.8" : k == 4 ? "1.5" : KNOWN[k]);
-                    ((TextField) SampleController.class.getField("TextField" + (k + 10) + "_st").get(null)).setText(fitted ? "0.01" : "0");
-                    ((TextField) SampleController.class.getField("TextField" + (k + 19) + "_st").get(null)).setText(fitted ? "10" : "100");
-                    ((CheckBox) SampleController.class.getField("CheckBox" + (k + 1) + "_st").get(null)).setSelected(fitted);
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+            GblVar2.SimMode = 1;
+            for (int k = 0; k < 9; k++) {
+                boolean fitted = k == 0 || k == 4;
+                FxTestSupport.mirror(SampleController.class, "TextField" + (k + 1), TextField.class).setText(k == 0 ? "0.8" : k == 4 ? "1.5" : KNOWN[k]);
+                FxTestSupport.mirror(SampleController.class, "TextField" + (k + 10), TextField.class).setText(fitted ? "0.01" : "0");
+                FxTestSupport.mirror(SampleController.class, "TextField" + (k + 19), TextField.class).setText(fitted ? "10" : "100");
+                FxTestSupport.mirror(SampleController.class, "CheckBox" + (k + 1), CheckBox.class).setSelected(fitted);
             }
             GblVar.ExpDataTableDataObs.clear();
             GblVar.CoordTableDataObs.clear();
@@ -177,7 +173,7 @@ class PestStartSubFitTest {
         return FxTestSupport.call(() -> {
             List<String> fields = new ArrayList<>();
             for (int k = 45; k <= 53; k++) {
-                fields.add(((TextField) SampleController.class.getField("TextField" + k + "_st").get(null)).getText());
+                fields.add(FxTestSupport.mirror(SampleController.class, "TextField" + k, TextField.class).getText());
             }
             return fields;
         });
