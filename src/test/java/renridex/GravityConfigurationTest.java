@@ -75,6 +75,8 @@ class GravityConfigurationTest {
             });
             assertTrue(scrolled[0] > 0);
             assertEquals(scrolled[1], scrolled[0], 0.5);
+            assertEquals(List.of("Water dynamic viscosity (Vogel equation)", "T (°C)    μ (Pa·s)"),
+                    List.of(GravityConfigurationController.mwTextArea_st.getText().split("\n")).subList(0, 2));
             assertEquals(22, scrolled[2], "two header lines and 0..19 degrees above");
             assertEquals(1.002e-3, scrolled[3], 0.001e-3);
         } finally {
