@@ -66,7 +66,7 @@ public class CheckFitInstantInputValidity {
 					case 0:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField1_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField1_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField1_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut("*Dx* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
 						} else { // if empty value
@@ -77,7 +77,7 @@ public class CheckFitInstantInputValidity {
 					case 1:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField2_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField2_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField2_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut("*R1* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
 						} else { // if empty value
@@ -88,7 +88,7 @@ public class CheckFitInstantInputValidity {
 					case 2:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField3_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField3_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField3_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut("*R2* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
 						} else { // if empty value
@@ -99,7 +99,7 @@ public class CheckFitInstantInputValidity {
 					case 3:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField4_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField4_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField4_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut("*Kirr* or *\u03bb* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
 						} else { // if empty value
@@ -110,7 +110,7 @@ public class CheckFitInstantInputValidity {
 					case 4:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField5_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField5_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField5_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut("*U* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
 						} else { // if empty value
@@ -121,7 +121,7 @@ public class CheckFitInstantInputValidity {
 					case 5:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField6_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField6_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField6_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut("*Area* value couldn't be converted to number!");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
 						} else { // if empty value
@@ -132,7 +132,7 @@ public class CheckFitInstantInputValidity {
 					case 6:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField7_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField7_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField7_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"\u03b8 value couldn't be converted to number. The default value=1 , will be used instead");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -144,7 +144,7 @@ public class CheckFitInstantInputValidity {
 					case 7:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField8_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField8_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField8_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut("\u03bb* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
 						} else { // if empty value
@@ -155,7 +155,7 @@ public class CheckFitInstantInputValidity {
 					case 8:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField9_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField9_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField9_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut("**Mo* value couldn't be converted to number!");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
 						} else { // if empty value
@@ -380,7 +380,7 @@ public class CheckFitInstantInputValidity {
 					case 0:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField10_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField10_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField10_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"Lower boundary *Dx* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -392,7 +392,7 @@ public class CheckFitInstantInputValidity {
 					case 1:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField11_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField11_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField11_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"Lower boundary *R1* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -404,7 +404,7 @@ public class CheckFitInstantInputValidity {
 					case 2:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField12_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField12_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField12_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"Lower boundary *R2* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -416,7 +416,7 @@ public class CheckFitInstantInputValidity {
 					case 3:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField13_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField13_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField13_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"Lower boundary  *Kirr* or *\u03bb* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -428,7 +428,7 @@ public class CheckFitInstantInputValidity {
 					case 4:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField14_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField14_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField14_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"Lower boundary  *U* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -440,7 +440,7 @@ public class CheckFitInstantInputValidity {
 					case 5:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField15_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField15_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField15_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"Lower boundary *Area* value couldn't be converted to number. ");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -452,7 +452,7 @@ public class CheckFitInstantInputValidity {
 					case 6:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField16_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField16_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField16_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"Lower boundary \u03b8 value couldn't be converted to number. The default value=1 , will be used instead");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -464,7 +464,7 @@ public class CheckFitInstantInputValidity {
 					case 7:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField17_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField17_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField17_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"Lower boundary  \u03bb* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -476,7 +476,7 @@ public class CheckFitInstantInputValidity {
 					case 8:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField18_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField18_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField18_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"Lower boundary *Mo* value couldn't be converted to number. ");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -490,7 +490,7 @@ public class CheckFitInstantInputValidity {
 					case 9:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField19_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField19_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField19_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"Upper boundary *Dx* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -502,7 +502,7 @@ public class CheckFitInstantInputValidity {
 					case 10:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField20_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField20_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField20_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"Upper boundary *R1* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -514,7 +514,7 @@ public class CheckFitInstantInputValidity {
 					case 11:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField21_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField21_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField21_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"Upper boundary  *R2* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -526,7 +526,7 @@ public class CheckFitInstantInputValidity {
 					case 12:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField22_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField22_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField22_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"Upper boundary  *Kirr* or *\u03bb* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -538,7 +538,7 @@ public class CheckFitInstantInputValidity {
 					case 13:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField23_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField23_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField23_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"Upper boundary  *U* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -550,7 +550,7 @@ public class CheckFitInstantInputValidity {
 					case 14:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField24_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField24_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField24_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"Lower boundary *A* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -562,7 +562,7 @@ public class CheckFitInstantInputValidity {
 					case 15:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField25_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField25_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField25_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"Upper boundary  \u03b8 value couldn't be converted to number. The default value=1 , will be used instead");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -574,7 +574,7 @@ public class CheckFitInstantInputValidity {
 					case 16:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField26_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField26_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField26_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"Upper boundary  \u03bb* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -586,7 +586,7 @@ public class CheckFitInstantInputValidity {
 					case 17:
 						if (!emptyVar) {// if not empty value
 							SampleController.TextField27_st.setStyle("-fx-text-inner-color: red;");
-							SampleController.TextField27_st.setStyle("-fx-background-color: yellow");
+							SampleController.TextField27_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut(
 									"Lower boundary *Mo* value couldn't be converted to number.");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
@@ -619,7 +619,7 @@ public class CheckFitInstantInputValidity {
 							switch (i) {
 							case 0:
 								SampleController.TextField10_st.setStyle("-fx-text-inner-color: red;");
-								SampleController.TextField10_st.setStyle("-fx-background-color: yellow");
+								SampleController.TextField10_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 								ErrorAndOutMessages.writeToSystemOut(
 										"*Dx*  upper boundary seems to have a lower value than the lower boundary value, default values  will be used instead");
 								SampleController.TextField10_st.setText(lowerBoundarDefVal);
@@ -627,7 +627,7 @@ public class CheckFitInstantInputValidity {
 								break;
 							case 1:
 								SampleController.TextField11_st.setStyle("-fx-text-inner-color: red;");
-								SampleController.TextField11_st.setStyle("-fx-background-color: yellow");
+								SampleController.TextField11_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 								 SampleController.TextField11_st.setText(lowerBoundarDefVal);
 								  SampleController.TextField20_st.setText(upperBoundarDefVal);
 								ErrorAndOutMessages.writeToSystemOut(
@@ -635,7 +635,7 @@ public class CheckFitInstantInputValidity {
 								break;
 							case 2:
 								SampleController.TextField12_st.setStyle("-fx-text-inner-color: red;");
-								SampleController.TextField12_st.setStyle("-fx-background-color: yellow");
+								SampleController.TextField12_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 								SampleController.TextField12_st.setText(lowerBoundarDefVal);
 								SampleController.TextField21_st.setText(upperBoundarDefVal);
 								ErrorAndOutMessages.writeToSystemOut(
@@ -643,7 +643,7 @@ public class CheckFitInstantInputValidity {
 								break;
 							case 3:
 								SampleController.TextField13_st.setStyle("-fx-text-inner-color: red;");
-								SampleController.TextField13_st.setStyle("-fx-background-color: yellow");
+								SampleController.TextField13_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 								SampleController.TextField13_st.setText(lowerBoundarDefVal);
 								SampleController.TextField22_st.setText(upperBoundarDefVal);
 								ErrorAndOutMessages.writeToSystemOut(
@@ -651,7 +651,7 @@ public class CheckFitInstantInputValidity {
 								break;
 							case 4:
 								SampleController.TextField14_st.setStyle("-fx-text-inner-color: red;");
-								SampleController.TextField14_st.setStyle("-fx-background-color: yellow");
+								SampleController.TextField14_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 								SampleController.TextField14_st.setText(lowerBoundarDefVal);
 								SampleController.TextField23_st.setText(upperBoundarDefVal);
 								ErrorAndOutMessages.writeToSystemOut(
@@ -659,7 +659,7 @@ public class CheckFitInstantInputValidity {
 								break;
 							case 5:
 								SampleController.TextField15_st.setStyle("-fx-text-inner-color: red;");
-								SampleController.TextField15_st.setStyle("-fx-background-color: yellow");
+								SampleController.TextField15_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 								SampleController.TextField15_st.setText(lowerBoundarDefVal);
 								SampleController.TextField24_st.setText(upperBoundarDefVal);
 								ErrorAndOutMessages.writeToSystemOut(
@@ -667,7 +667,7 @@ public class CheckFitInstantInputValidity {
 								break;
 							case 6:
 								SampleController.TextField16_st.setStyle("-fx-text-inner-color: red;");
-								SampleController.TextField16_st.setStyle("-fx-background-color: yellow");
+								SampleController.TextField16_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 								SampleController.TextField16_st.setText(lowerBoundarDefVal);
 								SampleController.TextField25_st.setText(upperBoundarDefVal);
 								ErrorAndOutMessages.writeToSystemOut(
@@ -675,7 +675,7 @@ public class CheckFitInstantInputValidity {
 								break;
 							case 7:
 								SampleController.TextField17_st.setStyle("-fx-text-inner-color: red;");
-								SampleController.TextField17_st.setStyle("-fx-background-color: yellow");
+								SampleController.TextField17_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 								SampleController.TextField17_st.setText(lowerBoundarDefVal);
 								SampleController.TextField26_st.setText(upperBoundarDefVal);
 								ErrorAndOutMessages.writeToSystemOut(
@@ -683,7 +683,7 @@ public class CheckFitInstantInputValidity {
 								break;
 							case 8:
 								SampleController.TextField18_st.setStyle("-fx-text-inner-color: red;");
-								SampleController.TextField18_st.setStyle("-fx-background-color: yellow");
+								SampleController.TextField18_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 								SampleController.TextField18_st.setText(lowerBoundarDefVal);
 								SampleController.TextField27_st.setText(upperBoundarDefVal);
 								ErrorAndOutMessages.writeToSystemOut(
@@ -802,60 +802,60 @@ public class CheckFitInstantInputValidity {
 
 						case 0:
 							 SampleController.TextField1_st.setStyle("-fx-text-inner-color: red;");
-							 SampleController.TextField1_st.setStyle("-fx-background-color: yellow");
+							 SampleController.TextField1_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut("Initial *Dx* value was out of boundaries!");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;								
 							break;
 						case 1:
 							SampleController.TextField2_st.setStyle("-fx-text-inner-color: red;");
-							 SampleController.TextField2_st.setStyle("-fx-background-color: yellow");
+							 SampleController.TextField2_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut("Initial *R1* value was out of boundaries!");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;								
 
 							break;
 						case 2:
 							 SampleController.TextField3_st.setStyle("-fx-text-inner-color: red;");
-							 SampleController.TextField3_st.setStyle("-fx-background-color: yellow");
+							 SampleController.TextField3_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut("Initial *R2* value was out of boundaries!");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;								
 								
 							break;
 						case 3:
 							SampleController.TextField4_st.setStyle("-fx-text-inner-color: red;");
-							 SampleController.TextField4_st.setStyle("-fx-background-color: yellow");
+							 SampleController.TextField4_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut("Initial *Kirr* or *\u03bb* value was out of boundaries!");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;							
 							break;
 						case 4:
 							SampleController.TextField5_st.setStyle("-fx-text-inner-color: red;");
-							 SampleController.TextField5_st.setStyle("-fx-background-color: yellow");
+							 SampleController.TextField5_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut("Initial *U* value was out of boundaries!");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;							
 							break;
 						case 5:
 							SampleController.TextField6_st.setStyle("-fx-text-inner-color: red;");
-							 SampleController.TextField6_st.setStyle("-fx-background-color: yellow");
+							 SampleController.TextField6_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut("*Area* value couldn't be converted to number!");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;							
 							
 							break;
 						case 6:
 							SampleController.TextField7_st.setStyle("-fx-text-inner-color: red;");
-							 SampleController.TextField7_st.setStyle("-fx-background-color: yellow");
+							 SampleController.TextField7_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut("Initial *\u03b8* value was out of boundaries!");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;								
 							
 							break;
 						case 7:
 							 SampleController.TextField8_st.setStyle("-fx-text-inner-color: red;");
-							 SampleController.TextField8_st.setStyle("-fx-background-color: yellow");
+							 SampleController.TextField8_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut("Initial *\u03bb** value was out of boundaries!");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;								
 							
 							break;
 						case 8:
 							 SampleController.TextField9_st.setStyle("-fx-text-inner-color: red;");
-							 SampleController.TextField9_st.setStyle("-fx-background-color: yellow");
+							 SampleController.TextField9_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 							ErrorAndOutMessages.writeToSystemOut("Initial *Mo*  value was out of boundaries!");
 							errorNumOfInvalidPar = errorNumOfInvalidPar + 1;							
 							

@@ -54,7 +54,7 @@ public class CheckSimBroadInputValidity {
                         case (0):
                             if (!emptyVar) {
                                 SampleController.TextField28_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField28_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField28_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Dx* value couldn't be converted to number.");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -65,7 +65,7 @@ public class CheckSimBroadInputValidity {
                         case (1):
                             if (!emptyVar) {
                                 SampleController.TextField29_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField29_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField29_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*R1* value couldn't be converted to number.");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -76,7 +76,7 @@ public class CheckSimBroadInputValidity {
                         case (2):
                             if (!emptyVar) {
                                 SampleController.TextField30_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField30_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField30_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*R2* value couldn't be converted to number.");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -87,7 +87,7 @@ public class CheckSimBroadInputValidity {
                         case (3):
                             if (!emptyVar) {
                                 SampleController.TextField31_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField31_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField31_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Kirr* or *λ* value couldn't be converted to number.");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -98,7 +98,7 @@ public class CheckSimBroadInputValidity {
                         case (4):
                             if (!emptyVar) {
                                 SampleController.TextField32_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField32_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField32_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*U* value couldn't be converted to number.");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -109,7 +109,7 @@ public class CheckSimBroadInputValidity {
                         case (5):
                             if (!emptyVar) {
                                 SampleController.TextField33_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField33_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField33_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*tp* value couldn't be converted to number!");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -120,7 +120,7 @@ public class CheckSimBroadInputValidity {
                         case (6):
                             if (!emptyVar) {
                                 SampleController.TextField34_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField34_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField34_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("θ value couldn't be converted to number. The default value=1 , will be used instead");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -131,7 +131,7 @@ public class CheckSimBroadInputValidity {
                         case (7):
                             if (!emptyVar) {
                                 SampleController.TextField35_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField35_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField35_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("λ* value couldn't be converted to number.");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -142,7 +142,7 @@ public class CheckSimBroadInputValidity {
                         case (8):
                             if (!emptyVar) {
                                 SampleController.TextField36_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField36_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField36_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Co* value couldn't be converted to number!");
                                 errorNumOfInvalidPar++;
                             } else {

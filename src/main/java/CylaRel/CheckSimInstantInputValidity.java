@@ -53,7 +53,7 @@ public class CheckSimInstantInputValidity {
                         case (0):
                             if (!emptyVar) {
                                 SampleController.TextField28_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField28_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField28_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Dx* value couldn't be converted to number.");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -64,7 +64,7 @@ public class CheckSimInstantInputValidity {
                         case (1):
                             if (!emptyVar) {
                                 SampleController.TextField29_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField29_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField29_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*R1* value couldn't be converted to number.");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -75,7 +75,7 @@ public class CheckSimInstantInputValidity {
                         case (2):
                             if (!emptyVar) {
                                 SampleController.TextField30_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField30_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField30_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*R2* value couldn't be converted to number.");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -86,7 +86,7 @@ public class CheckSimInstantInputValidity {
                         case (3):
                             if (!emptyVar) {
                                 SampleController.TextField31_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField31_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField31_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Kirr* or *λ* value couldn't be converted to number.");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -97,7 +97,7 @@ public class CheckSimInstantInputValidity {
                         case (4):
                             if (!emptyVar) {
                                 SampleController.TextField32_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField32_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField32_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*U* value couldn't be converted to number.");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -108,7 +108,7 @@ public class CheckSimInstantInputValidity {
                         case (5):
                             if (!emptyVar) {
                                 SampleController.TextField33_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField33_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField33_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Area* value couldn't be converted to number!");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -119,7 +119,7 @@ public class CheckSimInstantInputValidity {
                         case (6):
                             if (!emptyVar) {
                                 SampleController.TextField34_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField34_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField34_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("θ value couldn't be converted to number. The default value=1 , will be used instead");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -130,7 +130,7 @@ public class CheckSimInstantInputValidity {
                         case (7):
                             if (!emptyVar) {
                                 SampleController.TextField35_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField35_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField35_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("λ* value couldn't be converted to number.");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -141,7 +141,7 @@ public class CheckSimInstantInputValidity {
                         case (8):
                             if (!emptyVar) {
                                 SampleController.TextField36_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField36_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField36_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Mo* value couldn't be converted to number!");
                                 errorNumOfInvalidPar++;
                             } else {

@@ -53,7 +53,7 @@ public static boolean validateMainFit2ParModelInputData(boolean StrictVal){
             case 0:
                     if(!emptyVar){
    SampleController.TextField1_st.setStyle("-fx-text-inner-color: red;");
-   SampleController.TextField1_st.setStyle("-fx-background-color: yellow");     
+   SampleController.TextField1_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");     
    ErrorAndOutMessages.writeToSystemOut("*Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
    errorNumOfInvalidPar++;
             } else {
@@ -64,7 +64,7 @@ public static boolean validateMainFit2ParModelInputData(boolean StrictVal){
             case 1:
                       if(!emptyVar){
   SampleController.TextField2_st.setStyle("-fx-text-inner-color: red;"); 
-  SampleController.TextField2_st.setStyle("-fx-background-color: yellow");   
+  SampleController.TextField2_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");   
   ErrorAndOutMessages.writeToSystemOut("*Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
  errorNumOfInvalidPar++;
                 } else {
@@ -203,7 +203,7 @@ public static boolean validateMainFit2ParModelInputData(boolean StrictVal){
             case 0:                    
                 if(!emptyVar){
                 SampleController.TextField10_st.setStyle("-fx-text-inner-color: red;");
-                SampleController.TextField10_st.setStyle("-fx-background-color: yellow");  
+                SampleController.TextField10_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");  
                 ErrorAndOutMessages.writeToSystemOut("Lower boundary *Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                  errorNumOfInvalidPar++;
                  }else {
@@ -214,7 +214,7 @@ public static boolean validateMainFit2ParModelInputData(boolean StrictVal){
             case 1:
                      if(!emptyVar){
                     SampleController.TextField11_st.setStyle("-fx-text-inner-color: red;"); 
-                    SampleController.TextField11_st.setStyle("-fx-background-color: yellow");
+                    SampleController.TextField11_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                     ErrorAndOutMessages.writeToSystemOut("Lower boundary *Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
                     errorNumOfInvalidPar++;
                      }else{
@@ -226,7 +226,7 @@ public static boolean validateMainFit2ParModelInputData(boolean StrictVal){
             case 2:
                 if(!emptyVar){
                 SampleController.TextField19_st.setStyle("-fx-text-inner-color: red;");
-                SampleController.TextField19_st.setStyle("-fx-background-color: yellow");
+                SampleController.TextField19_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                 ErrorAndOutMessages.writeToSystemOut("Upper boundary *Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                  errorNumOfInvalidPar++;
                 }else {
@@ -238,7 +238,7 @@ public static boolean validateMainFit2ParModelInputData(boolean StrictVal){
             case 3:  
                 if(!emptyVar){
                 SampleController.TextField20_st.setStyle("-fx-text-inner-color: red;");
-                SampleController.TextField20_st.setStyle("-fx-background-color: yellow");
+                SampleController.TextField20_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                 ErrorAndOutMessages.writeToSystemOut("Upper boundary *Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
                  errorNumOfInvalidPar++;
                  }else {
@@ -269,14 +269,14 @@ public static boolean validateMainFit2ParModelInputData(boolean StrictVal){
             switch (i) {
             case 0:                    
                  SampleController.TextField10_st.setStyle("-fx-text-inner-color: red;"); 
-                 SampleController.TextField10_st.setStyle("-fx-background-color: yellow");  
+                 SampleController.TextField10_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");  
                  ErrorAndOutMessages.writeToSystemOut("*Parameter A*  upper boundary seems to have a lower value than the lower boundary value, default values  will be used instead");
                  SampleController.TextField10_st.setText("0.0000001"); 
                  SampleController.TextField19_st.setText("30");       
                     break;
             case 1:
                SampleController.TextField11_st.setStyle("-fx-text-inner-color: red;");
-               SampleController.TextField11_st.setStyle("-fx-background-color: yellow"); 
+               SampleController.TextField11_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow"); 
                SampleController.TextField11_st.setText("0.0000001"); 
                SampleController.TextField20_st.setText("30");
                ErrorAndOutMessages.writeToSystemOut("*Parameter B* upper boundary seems to have a lower value than the lower boundary value, default values  will be used instead");        
@@ -434,14 +434,14 @@ public static boolean validateMainFit2ParModelInputData(boolean StrictVal){
         switch (i) {
             case 0:                    
               SampleController.TextField1_st.setStyle("-fx-text-inner-color: red;");
-              SampleController.TextField1_st.setStyle("-fx-background-color: yellow");  
+              SampleController.TextField1_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");  
               ErrorAndOutMessages.writeToSystemOut("Initial *Parameter A* value was out of boundaries!");
                  errorNumOfInvalidPar++;                          
                     break;
             case 1:
                      
                   SampleController.TextField2_st.setStyle("-fx-text-inner-color: red;"); 
-                  SampleController.TextField2_st.setStyle("-fx-background-color: yellow");
+                  SampleController.TextField2_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                   ErrorAndOutMessages.writeToSystemOut("Initial *Parameter B* value was out of boundaries!");
                     errorNumOfInvalidPar++;                       
                     break;                    

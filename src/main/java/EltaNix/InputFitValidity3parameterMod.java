@@ -95,7 +95,7 @@ public class InputFitValidity3parameterMod
                                 if(!emptyVar)
                                 {
                                     SampleController.TextField1_st.setStyle("-fx-text-inner-color: red;"); 
-                                    SampleController.TextField1_st.setStyle("-fx-background-color: yellow");
+                                    SampleController.TextField1_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                     ErrorAndOutMessages.writeToSystemOut("*Parameter A* value couldn't be converted to number. The default value=0 , will be used instead" );
                                     errorNumOfInvalidPar++;
                                 }
@@ -109,7 +109,7 @@ public class InputFitValidity3parameterMod
                                 if(!emptyVar)
                                 {
                                     SampleController.TextField2_st.setStyle("-fx-text-inner-color: red;"); 
-                                    SampleController.TextField2_st.setStyle("-fx-background-color: yellow");
+                                    SampleController.TextField2_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                     ErrorAndOutMessages.writeToSystemOut("*Parameter B* value couldn't be converted to number. The default value=0 , will be used instead" );
                                     errorNumOfInvalidPar++;
                                 }
@@ -123,7 +123,7 @@ public class InputFitValidity3parameterMod
                                 if(!emptyVar)
                                 {
                                     SampleController.TextField3_st.setStyle("-fx-text-inner-color: red;"); 
-                                    SampleController.TextField3_st.setStyle("-fx-background-color: yellow");
+                                    SampleController.TextField3_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                     ErrorAndOutMessages.writeToSystemOut("*Parameter C* value couldn't be converted to number. The default value=0 , will be used instead" );
                                     errorNumOfInvalidPar++;
                                 }
@@ -349,7 +349,7 @@ public class InputFitValidity3parameterMod
                                 if(!emptyVar)
                                 {
                                     SampleController.TextField10_st.setStyle("-fx-text-inner-color: red;"); 
-                                    SampleController.TextField10_st.setStyle("-fx-background-color: yellow");
+                                    SampleController.TextField10_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                     ErrorAndOutMessages.writeToSystemOut("Lower boundary *Parameter A* value couldn't be converted to number. The default value=0 , will be used instead" );
                                     errorNumOfInvalidPar++;
                                 }
@@ -363,7 +363,7 @@ public class InputFitValidity3parameterMod
                                 if(!emptyVar)
                                 {
                                     SampleController.TextField11_st.setStyle("-fx-text-inner-color: red;"); 
-                                    SampleController.TextField11_st.setStyle("-fx-background-color: yellow");
+                                    SampleController.TextField11_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                     ErrorAndOutMessages.writeToSystemOut("Lower boundary *Parameter B* value couldn't be converted to number. The default value=0 , will be used instead" );
                                     errorNumOfInvalidPar++;
                                 }
@@ -377,7 +377,7 @@ public class InputFitValidity3parameterMod
                                 if(!emptyVar)
                                 {
                                     SampleController.TextField12_st.setStyle("-fx-text-inner-color: red;"); 
-                                    SampleController.TextField12_st.setStyle("-fx-background-color: yellow");
+                                    SampleController.TextField12_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                     ErrorAndOutMessages.writeToSystemOut("Lower boundary *Parameter C* value couldn't be converted to number. The default value=0 , will be used instead" );
                                     errorNumOfInvalidPar++;
                                 }
@@ -391,7 +391,7 @@ public class InputFitValidity3parameterMod
                                 if(!emptyVar)
                                 {
                                     SampleController.TextField19_st.setStyle("-fx-text-inner-color: red;"); 
-                                    SampleController.TextField19_st.setStyle("-fx-background-color: yellow");
+                                    SampleController.TextField19_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                     ErrorAndOutMessages.writeToSystemOut("Upper boundary *Parameter A* value couldn't be converted to number. The default value=0 , will be used instead" );
                                     errorNumOfInvalidPar++;
                                 }
@@ -405,7 +405,7 @@ public class InputFitValidity3parameterMod
                                 if(!emptyVar)
                                 {
                                     SampleController.TextField20_st.setStyle("-fx-text-inner-color: red;"); 
-                                    SampleController.TextField20_st.setStyle("-fx-background-color: yellow");
+                                    SampleController.TextField20_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                     ErrorAndOutMessages.writeToSystemOut("Upper boundary *Parameter B* value couldn't be converted to number. The default value=0 , will be used instead" );
                                     errorNumOfInvalidPar++;
                                 }
@@ -419,7 +419,7 @@ public class InputFitValidity3parameterMod
                                 if(!emptyVar)
                                 {
                                     SampleController.TextField21_st.setStyle("-fx-text-inner-color: red;"); 
-                                    SampleController.TextField21_st.setStyle("-fx-background-color: yellow");
+                                    SampleController.TextField21_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                     ErrorAndOutMessages.writeToSystemOut("Upper boundary  *Parameter C* value couldn't be converted to number. The default value=0 , will be used instead" );
                                     errorNumOfInvalidPar++;
                                 }
@@ -457,7 +457,7 @@ public class InputFitValidity3parameterMod
                         {
                             case 0:
                                 SampleController.TextField10_st.setStyle("-fx-text-inner-color: red;"); 
-                                SampleController.TextField10_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField10_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter A*  upper boundary seems to have a lower value than the lower boundary value, default values  will be used instead" );
                                 
                                 //lower
@@ -467,7 +467,7 @@ public class InputFitValidity3parameterMod
                                 break;
                             case 1:
                                 SampleController.TextField11_st.setStyle("-fx-text-inner-color: red;"); 
-                                SampleController.TextField11_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField11_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 
                                 //lower
                                 SampleController.TextField11_st.setText("0.0000001"); 
@@ -477,7 +477,7 @@ public class InputFitValidity3parameterMod
                                 break;
                             case 2:
                                 SampleController.TextField12_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField12_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField12_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 
                                 //lower
                                 SampleController.TextField12_st.setText("0.0000001");
@@ -588,19 +588,19 @@ public class InputFitValidity3parameterMod
                                 {
                                     case 0: 
                                         SampleController.TextField1_st.setStyle("-fx-text-inner-color: red;"); 
-                                        SampleController.TextField1_st.setStyle("-fx-background-color: yellow");
+                                        SampleController.TextField1_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                         ErrorAndOutMessages.writeToSystemOut("Initial *Parameter A* value was out of boundaries!");
                                         errorNumOfInvalidPar++; 
                                         break;
                                     case 1:
                                         SampleController.TextField2_st.setStyle("-fx-text-inner-color: red;"); 
-                                        SampleController.TextField2_st.setStyle("-fx-background-color: yellow");
+                                        SampleController.TextField2_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                         ErrorAndOutMessages.writeToSystemOut("Initial *Parameter B* value was out of boundaries!");
                                         errorNumOfInvalidPar++;
                                         break;
                                     case 2: 
                                         SampleController.TextField3_st.setStyle("-fx-text-inner-color: red;"); 
-                                        SampleController.TextField3_st.setStyle("-fx-background-color: yellow");
+                                        SampleController.TextField3_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                         ErrorAndOutMessages.writeToSystemOut("Initial *Parameter C* value was out of boundaries!");
                                         errorNumOfInvalidPar++;
                                         break; 

@@ -53,7 +53,7 @@ public class InputSimValidity2parameterMod {
 
                             if (!emptyVar) {
                                 SampleController.TextField28_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField28_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField28_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
 
@@ -65,7 +65,7 @@ public class InputSimValidity2parameterMod {
                         case 1:
                             if (!emptyVar) {
                                 SampleController.TextField29_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField29_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField29_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
 
                                 errorNumOfInvalidPar++;

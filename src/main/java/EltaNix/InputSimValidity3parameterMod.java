@@ -55,7 +55,7 @@ public class InputSimValidity3parameterMod {
 
                             if (!emptyVar) {
                                 SampleController.TextField28_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField28_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField28_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
 
@@ -67,7 +67,7 @@ public class InputSimValidity3parameterMod {
                         case 1:
                             if (!emptyVar) {
                                 SampleController.TextField29_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField29_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField29_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
 
                                 errorNumOfInvalidPar++;
@@ -80,7 +80,7 @@ public class InputSimValidity3parameterMod {
                         case 2:
                             if (!emptyVar) {
                                 SampleController.TextField30_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField30_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField30_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter C* value couldn't be converted to number. The default value=0 , will be used instead");
 
                                 errorNumOfInvalidPar++;

@@ -60,7 +60,7 @@ public class InputFitValidity1parameterMod {
                         case 0:
                             if (!emptyVar) {
                                 SampleController.TextField1_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField1_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField1_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -218,7 +218,7 @@ public class InputFitValidity1parameterMod {
                             // Lower Boundary
                             if (!emptyVar) {
                                 SampleController.TextField10_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField10_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField10_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Lower boundary *Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -231,7 +231,7 @@ public class InputFitValidity1parameterMod {
                             // Upper Boundary
                             if (!emptyVar) {
                                 SampleController.TextField19_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField19_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField19_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Upper boundary *Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
                             } else {
@@ -265,7 +265,7 @@ public class InputFitValidity1parameterMod {
                         switch (i) {
                             case 0:
                                 SampleController.TextField10_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField10_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField10_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter A*  upper boundary seems to have a lower value than the lower boundary value, default values  will be used instead");
                                 //we are here means the user has used wrong min max prompting to have default values to be set
                                 SampleController.TextField10_st.setText("0.0000001");
@@ -349,7 +349,7 @@ public class InputFitValidity1parameterMod {
                             switch (i) {
                                 case 0:
                                         SampleController.TextField1_st.setStyle("-fx-text-inner-color: red;");
-                                        SampleController.TextField1_st.setStyle("-fx-background-color: yellow");
+                                        SampleController.TextField1_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                         ErrorAndOutMessages.writeToSystemOut("Initial *Parameter A* value was out of boundaries!");
                                         errorNumOfInvalidPar++;                               
                                     break;

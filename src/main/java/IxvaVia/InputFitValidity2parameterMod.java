@@ -63,7 +63,7 @@ public class InputFitValidity2parameterMod {
                         case 0: {
                             if (emptyVar == false) {
                                 SampleController.TextField1_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField1_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField1_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
                             } else {
@@ -75,7 +75,7 @@ public class InputFitValidity2parameterMod {
                         case 1: {
                             if (emptyVar == false) {
                                 SampleController.TextField2_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField2_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField2_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
                             } else {
@@ -214,7 +214,7 @@ public class InputFitValidity2parameterMod {
                         case 0: {
                             if (emptyVar == false) {
                                 SampleController.TextField10_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField10_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField10_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Lower boundary *Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
 
@@ -227,7 +227,7 @@ public class InputFitValidity2parameterMod {
                         case 1: {
                             if (emptyVar == false) {
                                 SampleController.TextField11_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField11_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField11_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Lower boundary *Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
                             } else {
@@ -239,7 +239,7 @@ public class InputFitValidity2parameterMod {
                         case 2: {
                             if (emptyVar == false) {
                                 SampleController.TextField19_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField19_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField19_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Upper boundary *Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
                             } else {
@@ -251,7 +251,7 @@ public class InputFitValidity2parameterMod {
                         case 3: {
                             if (emptyVar == false) {
                                 SampleController.TextField20_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField20_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField20_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Upper boundary *Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
                             } else {
@@ -282,7 +282,7 @@ public class InputFitValidity2parameterMod {
                         switch (i) {
                             case 0: {
                                 SampleController.TextField10_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField10_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField10_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter A*  upper boundary seems to have a lower value than the lower boundary value, default values  will be used instead");
 
                                 SampleController.TextField10_st.setText("0.0000001");
@@ -291,7 +291,7 @@ public class InputFitValidity2parameterMod {
                             }
                             case 1: {
                                 SampleController.TextField11_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField11_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField11_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 
                                 SampleController.TextField11_st.setText("0.0000001");
                                 SampleController.TextField20_st.setText("30");
@@ -458,14 +458,14 @@ public class InputFitValidity2parameterMod {
                         switch (i) {
                             case 0: {
                                 SampleController.TextField1_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField1_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField1_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Initial *Parameter A* value was out of boundaries!");
                                 errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
                                 break;
                             }
                             case 1: {
                                 SampleController.TextField2_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField2_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField2_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Initial *Parameter B* value was out of boundaries!");
                                  errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
                                 break;

@@ -72,7 +72,7 @@ public class InputFitValidity3parameterMod {
                       case 0:
                           if (emptyVar==false){ 
                             SampleController.TextField1_st.setStyle("-fx-text-inner-color: red;");
-                            SampleController.TextField1_st.setStyle("-fx-background-color: yellow");
+                            SampleController.TextField1_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                             
                             ErrorAndOutMessages.writeToSystemOut("*Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                             errorNumOfInvalidPar++;
@@ -86,7 +86,7 @@ public class InputFitValidity3parameterMod {
                       case 1: 
                          if (emptyVar==false){ 
                            SampleController.TextField2_st.setStyle("-fx-text-inner-color: red;");
-                           SampleController.TextField2_st.setStyle("-fx-background-color: yellow");
+                           SampleController.TextField2_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                            ErrorAndOutMessages.writeToSystemOut("*Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
                            errorNumOfInvalidPar++;
                          }
@@ -98,7 +98,7 @@ public class InputFitValidity3parameterMod {
                        case 2: 
                          if (emptyVar==false){ 
                            SampleController.TextField3_st.setStyle("-fx-text-inner-color: red;");
-                           SampleController.TextField3_st.setStyle("-fx-background-color: yellow");
+                           SampleController.TextField3_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                            ErrorAndOutMessages.writeToSystemOut("*Parameter C* value couldn't be converted to number. The default value=0 , will be used instead");
                            errorNumOfInvalidPar++;
                          }
@@ -274,7 +274,7 @@ public class InputFitValidity3parameterMod {
                            case 0:
                                if (emptyVar==false){
                                   SampleController.TextField10_st.setStyle("-fx-text-inner-color: red;");
-                                  SampleController.TextField10_st.setStyle("-fx-background-color: yellow");
+                                  SampleController.TextField10_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                   ErrorAndOutMessages.writeToSystemOut("Lower boundary *Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                   errorNumOfInvalidPar++;
                                 }
@@ -288,7 +288,7 @@ public class InputFitValidity3parameterMod {
 
                               if (emptyVar==false){ 
                                  SampleController.TextField11_st.setStyle("-fx-text-inner-color: red;");
-                                 SampleController.TextField11_st.setStyle("-fx-background-color: yellow");
+                                 SampleController.TextField11_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                  ErrorAndOutMessages.writeToSystemOut("Lower boundary *Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
                                  errorNumOfInvalidPar++;
                                }
@@ -301,7 +301,7 @@ public class InputFitValidity3parameterMod {
                              
                               if (emptyVar==false){ 
                                  SampleController.TextField12_st.setStyle("-fx-text-inner-color: red;");
-                                 SampleController.TextField12_st.setStyle("-fx-background-color: yellow");       
+                                 SampleController.TextField12_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");       
                                 ErrorAndOutMessages.writeToSystemOut("Lower boundary *Parameter C* value couldn't be converted to number. The default value=0 , will be used instead");
                                  errorNumOfInvalidPar++;
                                  
@@ -315,7 +315,7 @@ public class InputFitValidity3parameterMod {
                                  
                             if (emptyVar==false){              
                               SampleController.TextField19_st.setStyle("-fx-text-inner-color: red;");
-                              SampleController.TextField19_st.setStyle("-fx-background-color: yellow");  
+                              SampleController.TextField19_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");  
                                  ErrorAndOutMessages.writeToSystemOut("Upper boundary *Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                  errorNumOfInvalidPar++;
                             }
@@ -329,7 +329,7 @@ public class InputFitValidity3parameterMod {
                                   
                               if (emptyVar==false){  
                                 SampleController.TextField20_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField20_st.setStyle("-fx-background-color: yellow");       
+                                SampleController.TextField20_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");       
                                  ErrorAndOutMessages.writeToSystemOut("Upper boundary *Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
                                  errorNumOfInvalidPar++;
                               }
@@ -343,7 +343,7 @@ public class InputFitValidity3parameterMod {
                                 
                               if (emptyVar==false){ 
                                   SampleController.TextField21_st.setStyle("-fx-text-inner-color: red;");
-                                  SampleController.TextField21_st.setStyle("-fx-background-color: yellow");    
+                                  SampleController.TextField21_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");    
                                    ErrorAndOutMessages.writeToSystemOut("Upper boundary  *Parameter C* value couldn't be converted to number. The default value=0 , will be used instead");
                                     errorNumOfInvalidPar++;
                                    
@@ -383,7 +383,7 @@ public class InputFitValidity3parameterMod {
 
                                    case 0: 
                                          SampleController.TextField10_st.setStyle("-fx-text-inner-color: red;");
-                                         SampleController.TextField10_st.setStyle("-fx-background-color: yellow");       
+                                         SampleController.TextField10_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");       
                                          ErrorAndOutMessages.writeToSystemOut("*Parameter A*  upper boundary seems to have a lower value than the lower boundary value, default values  will be used instead");
                                          SampleController.TextField10_st.setText("0.0000001");
                                          SampleController.TextField19_st.setText("30");
@@ -391,7 +391,7 @@ public class InputFitValidity3parameterMod {
                                    case 1:   
 
                                          SampleController.TextField11_st.setStyle("-fx-text-inner-color: red;");
-                                         SampleController.TextField11_st.setStyle("-fx-background-color: yellow"); 
+                                         SampleController.TextField11_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow"); 
                                           SampleController.TextField11_st.setText("0.0000001");
                                           SampleController.TextField20_st.setText("30");
                                          
@@ -400,7 +400,7 @@ public class InputFitValidity3parameterMod {
                                    case 2:   
                                        
                                          SampleController.TextField12_st.setStyle("-fx-text-inner-color: red;");
-                                         SampleController.TextField12_st.setStyle("-fx-background-color: yellow");       
+                                         SampleController.TextField12_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");       
                                          SampleController.TextField12_st.setText("0.0000001"); 
                                          SampleController.TextField21_st.setText("30");
                                          
@@ -507,19 +507,19 @@ public class InputFitValidity3parameterMod {
                          
                           case 0:
                             SampleController.TextField1_st.setStyle("-fx-text-inner-color: red;");
-                            SampleController.TextField1_st.setStyle("-fx-background-color: yellow");
+                            SampleController.TextField1_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                             ErrorAndOutMessages.writeToSystemOut("Initial *Parameter A* value was out of boundaries!");
                             errorNumOfInvalidPar++;
                             break;
                           case 1:
                             SampleController.TextField2_st.setStyle("-fx-text-inner-color: red;");
-                            SampleController.TextField2_st.setStyle("-fx-background-color: yellow");
+                            SampleController.TextField2_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                             ErrorAndOutMessages.writeToSystemOut("Initial *Parameter B* value was out of boundaries!");
                             errorNumOfInvalidPar++;
                             break;   
                           case 2:
                             SampleController.TextField3_st.setStyle("-fx-text-inner-color: red;");
-                            SampleController.TextField3_st.setStyle("-fx-background-color: yellow");
+                            SampleController.TextField3_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                             ErrorAndOutMessages.writeToSystemOut("Initial *Parameter C* value was out of boundaries!"); 
                             errorNumOfInvalidPar++;
                              break;  

@@ -47,7 +47,7 @@ public class InputFitValidity4parameterMod {
                         case 0:
                             if (!emptyVar) {
                                 SampleController.TextField1_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField1_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField1_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
 
@@ -59,7 +59,7 @@ public class InputFitValidity4parameterMod {
                         case 1:
                             if (!emptyVar) {
                                 SampleController.TextField2_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField2_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField2_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
 
@@ -71,7 +71,7 @@ public class InputFitValidity4parameterMod {
                         case 2:
                             if (!emptyVar) {
                                 SampleController.TextField3_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField3_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField3_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter C* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
 
@@ -83,7 +83,7 @@ public class InputFitValidity4parameterMod {
                         case 3:
                             if (!emptyVar) {
                                 SampleController.TextField4_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField4_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField4_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter D* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
 
@@ -232,7 +232,7 @@ public class InputFitValidity4parameterMod {
                         case 0:
                             if  (!emptyVar) {
                                 SampleController.TextField10_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField10_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField10_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Lower boundary *Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
                             }else {
@@ -243,7 +243,7 @@ public class InputFitValidity4parameterMod {
                         case 1:
                             if  (!emptyVar) {
                                 SampleController.TextField11_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField11_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField11_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Lower boundary *Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
                             }else {
@@ -254,7 +254,7 @@ public class InputFitValidity4parameterMod {
                         case 2:
                             if  (!emptyVar) {
                                 SampleController.TextField12_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField12_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField12_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Lower boundary *Parameter C* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
                             }else {
@@ -265,7 +265,7 @@ public class InputFitValidity4parameterMod {
                         case 3:
                             if  (!emptyVar) {
                                 SampleController.TextField13_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField13_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField13_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Upper boundary *Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
                             }else {
@@ -276,7 +276,7 @@ public class InputFitValidity4parameterMod {
                         case 4:
                             if  (!emptyVar) {
                                 SampleController.TextField19_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField19_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField19_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Upper boundary *Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
                             }else {
@@ -287,7 +287,7 @@ public class InputFitValidity4parameterMod {
                         case 5:
                             if  (!emptyVar) {
                                 SampleController.TextField20_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField20_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField20_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Upper boundary *Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
                             }else {
@@ -298,7 +298,7 @@ public class InputFitValidity4parameterMod {
                         case 6:
                             if  (!emptyVar) {
                                 SampleController.TextField21_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField21_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField21_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Upper boundary  *Parameter C* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
                             }else {
@@ -309,7 +309,7 @@ public class InputFitValidity4parameterMod {
                         case 7:
                             if  (!emptyVar) {
                                 SampleController.TextField22_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField22_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField22_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Upper boundary  *Parameter C* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
                             }else {
@@ -338,7 +338,7 @@ public class InputFitValidity4parameterMod {
                             case 0:
 
                                 SampleController.TextField10_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField10_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField10_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter A*  upper boundary seems to have a lower value than the lower boundary value, default values  will be used instead");
                                 SampleController.TextField10_st.setText("0.0000001");
                                 SampleController.TextField19_st.setText("30");
@@ -346,7 +346,7 @@ public class InputFitValidity4parameterMod {
                                 break;
                             case 1:
                                 SampleController.TextField11_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField11_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField11_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 SampleController.TextField11_st.setText("0.0000001");
                                 SampleController.TextField20_st.setText("30");
 
@@ -354,14 +354,14 @@ public class InputFitValidity4parameterMod {
                                 break;
                             case 2:
                                 SampleController.TextField12_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField12_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField12_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 SampleController.TextField12_st.setText("0.0000001");
                                 SampleController.TextField21_st.setText("30");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter C*  upper boundary seems to have a lower value than the lower boundary value, default values  will be used instead");
                                 break;
                             case 3:
                                 SampleController.TextField13_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField13_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField13_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 SampleController.TextField13_st.setText("0.0000001");
                                 SampleController.TextField22_st.setText("30");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter D*  upper boundary seems to have a lower value than the lower boundary value, default values  will be used instead");
@@ -427,25 +427,25 @@ public class InputFitValidity4parameterMod {
                     switch (i)  {
                         case 0:
                             SampleController.TextField1_st.setStyle("-fx-text-inner-color: red;");
-                            SampleController.TextField1_st.setStyle("-fx-background-color: yellow");
+                            SampleController.TextField1_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                             ErrorAndOutMessages.writeToSystemOut("Initial *Parameter A* value was out of boundaries!");
                             errorNumOfInvalidPar++;
                             break;
                         case 1:
                             SampleController.TextField2_st.setStyle("-fx-text-inner-color: red;");
-                            SampleController.TextField2_st.setStyle("-fx-background-color: yellow");
+                            SampleController.TextField2_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                             ErrorAndOutMessages.writeToSystemOut("Initial *Parameter B* value was out of boundaries!");
                             errorNumOfInvalidPar++;
                             break;
                         case 2:
                             SampleController.TextField3_st.setStyle("-fx-text-inner-color: red;");
-                            SampleController.TextField3_st.setStyle("-fx-background-color: yellow");
+                            SampleController.TextField3_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                             ErrorAndOutMessages.writeToSystemOut("Initial *Parameter C* value was out of boundaries!");
                             errorNumOfInvalidPar++;
                             break;
                         case 3:
                             SampleController.TextField4_st.setStyle("-fx-text-inner-color: red;");
-                            SampleController.TextField4_st.setStyle("-fx-background-color: yellow");
+                            SampleController.TextField4_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                             ErrorAndOutMessages.writeToSystemOut("Initial *Parameter D* value was out of boundaries!");
                             errorNumOfInvalidPar++;
                             break;

@@ -62,7 +62,7 @@ public class InputFitValidity5parameterMod {
                         case 0: {
                             if (!emptyVar) {
                                 SampleController.TextField1_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField1_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField1_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 ++errorNumOfInvalidPar;
                             } else {
@@ -74,7 +74,7 @@ public class InputFitValidity5parameterMod {
                         case 1: {
                             if (!emptyVar) {
                                 SampleController.TextField2_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField2_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField2_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
                                 ++errorNumOfInvalidPar;
                             } else {
@@ -86,7 +86,7 @@ public class InputFitValidity5parameterMod {
                         case 2: {
                             if (!emptyVar) {
                                 SampleController.TextField3_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField3_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField3_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter C* value couldn't be converted to number. The default value=0 , will be used instead");
                                 ++errorNumOfInvalidPar;
                             } else {
@@ -98,7 +98,7 @@ public class InputFitValidity5parameterMod {
                         case 3: {
                             if (!emptyVar) {
                                 SampleController.TextField4_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField4_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField4_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter D* value couldn't be converted to number. The default value=0 , will be used instead");
                                 ++errorNumOfInvalidPar;
                             } else {
@@ -110,7 +110,7 @@ public class InputFitValidity5parameterMod {
                         case 4: {
                             if (!emptyVar) {
                                 SampleController.TextField5_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField5_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField5_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter D* value couldn't be converted to number. The default value=0 , will be used instead");
                                 ++errorNumOfInvalidPar;
                             } else {
@@ -267,7 +267,7 @@ public class InputFitValidity5parameterMod {
                         case 0: {
                             if (!emptyVar) {
                                 SampleController.TextField10_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField10_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField10_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Lower boundary *Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 ++errorNumOfInvalidPar;
                             } else {
@@ -279,7 +279,7 @@ public class InputFitValidity5parameterMod {
                         case 1: {
                             if (!emptyVar) {
                                 SampleController.TextField11_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField11_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField11_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Lower boundary *Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
                                 ++errorNumOfInvalidPar;
                             } else {
@@ -291,7 +291,7 @@ public class InputFitValidity5parameterMod {
                         case 2: {
                             if (!emptyVar) {
                                 SampleController.TextField12_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField12_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField12_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Lower boundary *Parameter C* value couldn't be converted to number. The default value=0 , will be used instead");
                                 ++errorNumOfInvalidPar;
                             } else {
@@ -303,7 +303,7 @@ public class InputFitValidity5parameterMod {
                         case 3: {
                             if (!emptyVar) {
                                 SampleController.TextField13_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField13_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField13_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Upper boundary *Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 ++errorNumOfInvalidPar;
                             } else {
@@ -315,7 +315,7 @@ public class InputFitValidity5parameterMod {
                         case 4: {
                             if (!emptyVar) {
                                 SampleController.TextField14_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField14_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField14_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Upper boundary *Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 ++errorNumOfInvalidPar;
                             } else {
@@ -327,7 +327,7 @@ public class InputFitValidity5parameterMod {
                         case 5: {
                             if (!emptyVar) {
                                 SampleController.TextField19_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField19_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField19_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Upper boundary *Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 ++errorNumOfInvalidPar;
                             } else {
@@ -339,7 +339,7 @@ public class InputFitValidity5parameterMod {
                         case 6: {
                             if (!emptyVar) {
                                 SampleController.TextField20_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField20_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField20_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Upper boundary *Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
                                 ++errorNumOfInvalidPar;
                             } else {
@@ -351,7 +351,7 @@ public class InputFitValidity5parameterMod {
                         case 7: {
                             if (!emptyVar) {
                                 SampleController.TextField21_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField21_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField21_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Upper boundary  *Parameter C* value couldn't be converted to number. The default value=0 , will be used instead");
                                 ++errorNumOfInvalidPar;
                             } else {
@@ -363,7 +363,7 @@ public class InputFitValidity5parameterMod {
                         case 8: {
                             if (!emptyVar) {
                                 SampleController.TextField22_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField22_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField22_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Upper boundary  *Parameter C* value couldn't be converted to number. The default value=0 , will be used instead");
                                 ++errorNumOfInvalidPar;
                             } else {
@@ -375,7 +375,7 @@ public class InputFitValidity5parameterMod {
                         case 9: {
                             if (!emptyVar) {
                                 SampleController.TextField23_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField23_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField23_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("Upper boundary  *Parameter C* value couldn't be converted to number. The default value=0 , will be used instead");
                                 ++errorNumOfInvalidPar;
                             } else {
@@ -406,7 +406,7 @@ public class InputFitValidity5parameterMod {
                         switch (i) {
                             case 0: {
                                 SampleController.TextField10_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField10_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField10_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter A*  upper boundary seems to have a lower value than the"
                                         + " lower boundary value, default values  will be used instead");
                                 SampleController.TextField10_st.setText("0.0000001");
@@ -415,7 +415,7 @@ public class InputFitValidity5parameterMod {
                             }
                             case 1: {
                                 SampleController.TextField11_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField11_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField11_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 SampleController.TextField11_st.setText("0.0000001");
                                 SampleController.TextField20_st.setText("100");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter B* upper boundary seems to have a lower value than the "
@@ -424,7 +424,7 @@ public class InputFitValidity5parameterMod {
                             }
                             case 2: {
                                 SampleController.TextField12_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField12_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField12_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 SampleController.TextField12_st.setText("0.0000001");
                                 SampleController.TextField21_st.setText("100");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter C*  upper boundary seems to have a lower value than the "
@@ -433,7 +433,7 @@ public class InputFitValidity5parameterMod {
                             }
                             case 3: {
                                 SampleController.TextField13_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField13_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField13_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 SampleController.TextField13_st.setText("0.0000001");
                                 SampleController.TextField22_st.setText("100");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter D*  upper boundary seems to have a lower value than the "
@@ -442,7 +442,7 @@ public class InputFitValidity5parameterMod {
                             }
                             case 4: {
                                 SampleController.TextField14_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField14_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField14_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 SampleController.TextField14_st.setText("0.0000001");
                                 SampleController.TextField23_st.setText("100");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter D*  upper boundary seems to have a lower value than the "
@@ -579,35 +579,35 @@ public class InputFitValidity5parameterMod {
                     switch (i) {
                         case 0: {
                             SampleController.TextField1_st.setStyle("-fx-text-inner-color: red;");
-                            SampleController.TextField1_st.setStyle("-fx-background-color: yellow");
+                            SampleController.TextField1_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                             ErrorAndOutMessages.writeToSystemOut("Initial *Parameter A* value was out of boundaries!");
                             ++errorNumOfInvalidPar;
                             break;
                         }
                         case 1: {
                             SampleController.TextField2_st.setStyle("-fx-text-inner-color: red;");
-                            SampleController.TextField2_st.setStyle("-fx-background-color: yellow");
+                            SampleController.TextField2_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                             ErrorAndOutMessages.writeToSystemOut("Initial *Parameter B* value was out of boundaries!");
                             ++errorNumOfInvalidPar;
                             break;
                         }
                         case 2: {
                             SampleController.TextField3_st.setStyle("-fx-text-inner-color: red;");
-                            SampleController.TextField3_st.setStyle("-fx-background-color: yellow");
+                            SampleController.TextField3_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                             ErrorAndOutMessages.writeToSystemOut("Initial *Parameter C* value was out of boundaries!");
                             ++errorNumOfInvalidPar;
                             break;
                         }
                         case 3: {
                             SampleController.TextField4_st.setStyle("-fx-text-inner-color: red;");
-                            SampleController.TextField4_st.setStyle("-fx-background-color: yellow");
+                            SampleController.TextField4_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                             ErrorAndOutMessages.writeToSystemOut("Initial *Parameter D* value was out of boundaries!");
                             ++errorNumOfInvalidPar;
                             break;
                         }
                         case 4: {
                             SampleController.TextField5_st.setStyle("-fx-text-inner-color: red;");
-                            SampleController.TextField5_st.setStyle("-fx-background-color: yellow");
+                            SampleController.TextField5_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                             ErrorAndOutMessages.writeToSystemOut("Initial *Parameter E* value was out of boundaries!");
                             ++errorNumOfInvalidPar;
                             break;

@@ -48,7 +48,7 @@ public class InputSimValidity2parameterMod {
                         case 0:
                             if (!emptyVar){
                                 SampleController.TextField28_st.setStyle("-fx-text-inner-color: red;"); //Set the color of text to red
-                                SampleController.TextField28_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField28_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
                             }else{
@@ -60,7 +60,7 @@ public class InputSimValidity2parameterMod {
                         case 1:
                             if (!emptyVar){
                                 SampleController.TextField29_st.setStyle("-fx-text-inner-color: red;"); //Set the color of text to red
-                                SampleController.TextField29_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField29_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
                             }else{

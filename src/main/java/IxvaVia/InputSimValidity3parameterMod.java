@@ -51,7 +51,7 @@ public class InputSimValidity3parameterMod {
                         case 0:
                             if (!emptyVar){
                                 SampleController.TextField28_st.setStyle("-fx-text-inner-color: red;"); //Set the color of text to red
-                                SampleController.TextField28_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField28_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
                             }else{
@@ -63,7 +63,7 @@ public class InputSimValidity3parameterMod {
                         case 1:
                             if (!emptyVar){
                                 SampleController.TextField29_st.setStyle("-fx-text-inner-color: red;"); //Set the color of text to red
-                                SampleController.TextField29_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField29_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
                             }else{
@@ -75,7 +75,7 @@ public class InputSimValidity3parameterMod {
                         case 2:
                             if (!emptyVar){
                                 SampleController.TextField30_st.setStyle("-fx-text-inner-color: red;"); //Set the color of text to red
-                                SampleController.TextField30_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField30_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter C* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
                             }else{

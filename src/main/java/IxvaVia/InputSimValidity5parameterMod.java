@@ -63,7 +63,7 @@ public class InputSimValidity5parameterMod {
                         case 0:
                             if (!emptyVar) {
                                 SampleController.TextField28_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField28_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField28_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
                             } else {
@@ -75,7 +75,7 @@ public class InputSimValidity5parameterMod {
                         case 1:
                             if (!emptyVar) {
                                 SampleController.TextField29_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField29_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField29_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter B* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
                             } else {
@@ -86,7 +86,7 @@ public class InputSimValidity5parameterMod {
                         case 2:
                             if (!emptyVar) {
                                 SampleController.TextField30_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField30_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField30_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter C* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
                             } else {
@@ -97,7 +97,7 @@ public class InputSimValidity5parameterMod {
                         case 3:
                             if (!emptyVar) {
                                 SampleController.TextField31_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField31_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField31_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter D* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
                             } else {
@@ -108,7 +108,7 @@ public class InputSimValidity5parameterMod {
                         case 4:
                             if (!emptyVar) {
                                 SampleController.TextField32_st.setStyle("-fx-text-inner-color: red;");
-                                SampleController.TextField32_st.setStyle("-fx-background-color: yellow");
+                                SampleController.TextField32_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                 ErrorAndOutMessages.writeToSystemOut("*Parameter E* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar = errorNumOfInvalidPar + 1;
                             } else {

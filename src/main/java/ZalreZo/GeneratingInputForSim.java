@@ -36,7 +36,7 @@ public class GeneratingInputForSim {
             if (!ParseToDouble.isFloat(tempValue)) {
                 atTorXtextFieldDbl = 0.0;
                 atTorXtextField.setStyle("-fx-text-inner-color: red;");
-                atTorXtextField.setStyle("-fx-background-color: yellow");
+                atTorXtextField.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
             
                 succeed = false;
             } else {
@@ -47,7 +47,7 @@ public class GeneratingInputForSim {
             if (!ParseToDouble.isFloat(tempValue)) {
                 FromTextFieldDbl = 0.0;
                 FromTextField.setStyle("-fx-text-inner-color: red;");
-                FromTextField.setStyle("-fx-background-color: yellow");
+                FromTextField.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 
                succeed = false;
             } else {
@@ -58,7 +58,7 @@ public class GeneratingInputForSim {
             if (!ParseToDouble.isFloat(tempValue)) {
                 ToTextFieldDbl = 0.0;
                 ToTextField.setStyle("-fx-text-inner-color: red;");
-                ToTextField.setStyle("-fx-background-color: yellow");
+                ToTextField.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 
                     succeed = false;
             } else {
@@ -69,7 +69,7 @@ public class GeneratingInputForSim {
             if (!ParseToDouble.isFloat(tempValue)) {
                 StepTextFieldDbl = 0.0;
                 StepTextField.setStyle("-fx-text-inner-color: red;");
-                StepTextField.setStyle("-fx-background-color: yellow");
+                StepTextField.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 
                 succeed = false;
             } else {
@@ -83,31 +83,31 @@ public class GeneratingInputForSim {
                 if (atTorXtextFieldDbl <= 0.0 && SampleController.simXcolumn_st.isVisible()) {//x = 0 when the model has no x
                     ErrorAndOutMessages.writeToSystemOut("Error: Negative or Zero Value was found. Please  modifiy  the given input data!");
                     atTorXtextField.setStyle("-fx-text-inner-color: red;");
-                     atTorXtextField.setStyle("-fx-background-color: yellow");
+                     atTorXtextField.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 
                     succeed = false;
                 } else if (FromTextFieldDbl < 0.0) {
                     ErrorAndOutMessages.writeToSystemOut("Error: Negative  Value was found. Please  modifiy  the given input data!");
                     FromTextField.setStyle("-fx-text-inner-color: red;");
-                    FromTextField.setStyle("-fx-background-color: yellow");
+                    FromTextField.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 
                     succeed = false;
                 } else if (ToTextFieldDbl <= 0.0) {
                     ErrorAndOutMessages.writeToSystemOut("Error: Negative or Zero Value was found. Please  modifiy  the given input data!");
                     ToTextField.setStyle("-fx-text-inner-color: red;");
-                    ToTextField.setStyle("-fx-background-color: yellow");
+                    ToTextField.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
 
                     succeed = false;
                 } else if (StepTextFieldDbl <= 0.0) {
                     ErrorAndOutMessages.writeToSystemOut("Error: Negative or Zero Value was found. Please  modifiy  the given input data!");
                     StepTextField.setStyle("-fx-text-inner-color: red;");
-                    StepTextField.setStyle("-fx-background-color: yellow");
+                    StepTextField.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                         
                     succeed = false;
                 } else if (ToTextFieldDbl <= FromTextFieldDbl) {
                     ErrorAndOutMessages.writeToSystemOut("Error: The ending point can't be lower that the starting point!");
                     ToTextField.setStyle("-fx-text-inner-color: red;");
-                    ToTextField.setStyle("-fx-background-color: yellow");
+                    ToTextField.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                                         
                     succeed = false;
                 }

@@ -67,7 +67,7 @@ public class statisticalInfo {
 
             if (!ParseToDouble.isFloat(tmpString = StatisticalStageController.dxTextField_st.getText())) {
                 StatisticalStageController.dxTextField_st.setStyle("-fx-text-inner-color: red;");//change the text color of the textfield
-                StatisticalStageController.dxTextField_st.setStyle("-fx-background-color: yellow"); //change background's  color of the textfield
+                StatisticalStageController.dxTextField_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow"); //change background's  color of the textfield
                 ErrorAndOutMessages.writeToSystemOut("*Dx* value couldn't be converted to number. The default value=0 , will be used instead");
                 fillWithZeroes();//make all zeroed data.
                 succeeded = false;
@@ -77,7 +77,7 @@ public class statisticalInfo {
 
             if (!ParseToDouble.isFloat(tmpString = StatisticalStageController.UTextField_st.getText())) {
                 StatisticalStageController.UTextField_st.setStyle("-fx-text-inner-color: red;");//change the text color of the textfield
-                StatisticalStageController.UTextField_st.setStyle("-fx-background-color: yellow"); //change background's  color of the textfield
+                StatisticalStageController.UTextField_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow"); //change background's  color of the textfield
                 ErrorAndOutMessages.writeToSystemOut("*U* value couldn't be converted to number. The default value=0 , will be used instead");
                 fillWithZeroes();//make all zeroed data.
                 succeeded = false;
@@ -87,7 +87,7 @@ public class statisticalInfo {
 
             if (!ParseToDouble.isFloat(tmpString = StatisticalStageController.tpOrAreaTextField_st.getText())) {
                 StatisticalStageController.tpOrAreaTextField_st.setStyle("-fx-text-inner-color: red;");//change the text color of the textfield
-                StatisticalStageController.tpOrAreaTextField_st.setStyle("-fx-background-color: yellow"); //change background's  color of the textfield
+                StatisticalStageController.tpOrAreaTextField_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow"); //change background's  color of the textfield
                 ErrorAndOutMessages.writeToSystemOut("Value couldn't be converted to number. The default value=0 , will be used instead");
                 fillWithZeroes();//make all zeroed data.
                 succeeded = false;
@@ -97,7 +97,7 @@ public class statisticalInfo {
 
             if (!ParseToDouble.isFloat(tmpString = StatisticalStageController.porositTextField_st.getText())) {
                 StatisticalStageController.porositTextField_st.setStyle("-fx-text-inner-color: red;");//change the text color of the textfield
-                StatisticalStageController.porositTextField_st.setStyle("-fx-background-color: yellow"); //change background's  color of the textfield
+                StatisticalStageController.porositTextField_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow"); //change background's  color of the textfield
                 ErrorAndOutMessages.writeToSystemOut("*θ* Value couldn't be converted to number. The default value=0 , will be used instead");
                 fillWithZeroes();//make all zeroed data.
                 succeeded = false;
@@ -107,7 +107,7 @@ public class statisticalInfo {
 
             if (!ParseToDouble.isFloat(tmpString = StatisticalStageController.C0OrMiTextField_st.getText())) {
                 StatisticalStageController.C0OrMiTextField_st.setStyle("-fx-text-inner-color: red;");//change the text color of the textfield
-                StatisticalStageController.C0OrMiTextField_st.setStyle("-fx-background-color: yellow"); //change background's  color of the textfield
+                StatisticalStageController.C0OrMiTextField_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow"); //change background's  color of the textfield
                 ErrorAndOutMessages.writeToSystemOut("Value couldn't be converted to number. The default value=0 , will be used instead");
                 fillWithZeroes();///make all zeroed data.
                 succeeded = false;

@@ -848,7 +848,7 @@ public class GravityConfigurationController implements Initializable  {
     
     private static void paintRed(TextField myTextField){
         myTextField.setStyle("-fx-text-inner-color: red;");
-        myTextField.setStyle("-fx-background-color: yellow");
+        myTextField.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
        
     }
     

@@ -1018,7 +1018,7 @@ public class SystemOptionsController implements Initializable {
                 ErrorAndOutMessages.writeToSystemOut("The number of decimal places should be an integer value.");
                 ErrorAndOutMessages.writeToSystemOut("The number of decimal places can't be  lower than 0 or larger than 20.");
                 labelNumDecForm_st.setStyle("-fx-text-inner-color: red;");
-                labelNumDecForm_st.setStyle("-fx-background-color: yellow");
+                labelNumDecForm_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                 inputValidityOk=false;
             }
         }
@@ -1027,7 +1027,7 @@ public class SystemOptionsController implements Initializable {
             ErrorAndOutMessages.writeToSystemOut("Value found "+ labelNumDecForm_st.getText());
 
             labelNumDecForm_st.setStyle("-fx-text-inner-color: red;");
-            labelNumDecForm_st.setStyle("-fx-background-color: yellow");
+            labelNumDecForm_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
             inputValidityOk=false;
 
         }
@@ -1043,7 +1043,7 @@ public class SystemOptionsController implements Initializable {
         if (!ParseToDouble.isFloat(txtRelAcc_st.getText())){
             ErrorAndOutMessages.writeToSystemOut("Relative accuracy value given, wasn't a valid real number!");
             txtRelAcc_st.setStyle("-fx-text-inner-color: red;");
-            txtRelAcc_st.setStyle("-fx-background-color: yellow");
+            txtRelAcc_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
             inputValidityOk=false;
         }
         else{
@@ -1054,19 +1054,19 @@ public class SystemOptionsController implements Initializable {
             }
             else if (parsedValuetmp< 1.E-15){
                 txtRelAcc_st.setStyle("-fx-text-inner-color: red;");
-                txtRelAcc_st.setStyle("-fx-background-color: yellow");
+                txtRelAcc_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                 inputValidityOk=false;
                 ErrorAndOutMessages.writeToSystemOut("Relative accuracy can not be negative value or smaller than 1.E-15 ");
             }
             else if (parsedValuetmp> 1.){
                 txtRelAcc_st.setStyle("-fx-text-inner-color: red;");
-                txtRelAcc_st.setStyle("-fx-background-color: yellow");
+                txtRelAcc_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                 inputValidityOk=false;
                 ErrorAndOutMessages.writeToSystemOut("Relative accuracy can not be bigger  than 1");
             }
             else{
                 txtRelAcc_st.setStyle("-fx-text-inner-color: red;");
-                txtRelAcc_st.setStyle("-fx-background-color: yellow");
+                txtRelAcc_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                 inputValidityOk=false;
                 ErrorAndOutMessages.writeToSystemOut("Unexpected error found when saving Relative accuracy paramter." +
                         " Defaults are loaded");
@@ -1076,7 +1076,7 @@ public class SystemOptionsController implements Initializable {
         if (!ParseToDouble.isFloat(txtAbsAcc_st.getText())){
             ErrorAndOutMessages.writeToSystemOut("Absolute accuracy value given, wasn't a valid real number!");
             txtAbsAcc_st.setStyle("-fx-text-inner-color: red;");
-            txtAbsAcc_st.setStyle("-fx-background-color: yellow");
+            txtAbsAcc_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
             inputValidityOk=false;
         }
         else{
@@ -1087,19 +1087,19 @@ public class SystemOptionsController implements Initializable {
             }
             else if (parsedValuetmp< 0){
                 txtAbsAcc_st.setStyle("-fx-text-inner-color: red;");
-                txtAbsAcc_st.setStyle("-fx-background-color: yellow");
+                txtAbsAcc_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                 inputValidityOk=false;
                 ErrorAndOutMessages.writeToSystemOut("Absolute accuracy can not be negative value");
             }
             else if (parsedValuetmp> 1.){
                 txtAbsAcc_st.setStyle("-fx-text-inner-color: red;");
-                txtAbsAcc_st.setStyle("-fx-background-color: yellow");
+                txtAbsAcc_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                 inputValidityOk=false;
                 ErrorAndOutMessages.writeToSystemOut("Absolute accuracy can not be bigger  than 1");
             }
             else{
                 txtAbsAcc_st.setStyle("-fx-text-inner-color: red;");
-                txtAbsAcc_st.setStyle("-fx-background-color: yellow");
+                txtAbsAcc_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                 inputValidityOk=false;
                 ErrorAndOutMessages.writeToSystemOut("Unexpected error found when saving Absolute accuracy paramter. " +
                         "Defaults are loaded");
@@ -1109,7 +1109,7 @@ public class SystemOptionsController implements Initializable {
         if (!ParseToDouble.isFloat(txtMaxSubdiv_st.getText())){
             ErrorAndOutMessages.writeToSystemOut("Max subdivions value given, wasn't a valid real number!");
             txtMaxSubdiv_st.setStyle("-fx-text-inner-color: red;");
-            txtMaxSubdiv_st.setStyle("-fx-background-color: yellow");
+            txtMaxSubdiv_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
             inputValidityOk=false;
         }
         else{
@@ -1121,19 +1121,19 @@ public class SystemOptionsController implements Initializable {
             }
             else if ((int) parsedValuetmp< 50){
                 txtMaxSubdiv_st.setStyle("-fx-text-inner-color: red;");
-                txtMaxSubdiv_st.setStyle("-fx-background-color: yellow");
+                txtMaxSubdiv_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                 inputValidityOk=false;
                 ErrorAndOutMessages.writeToSystemOut("Max subdivions value can not be less than 50");
             }
             else if ((int) parsedValuetmp> 1.E15){
                 txtMaxSubdiv_st.setStyle("-fx-text-inner-color: red;");
-                txtMaxSubdiv_st.setStyle("-fx-background-color: yellow");
+                txtMaxSubdiv_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                 inputValidityOk=false;
                 ErrorAndOutMessages.writeToSystemOut("Max subdivions value can not be bigger  than 1.E15");
             }
             else{
                 txtMaxSubdiv_st.setStyle("-fx-text-inner-color: red;");
-                txtMaxSubdiv_st.setStyle("-fx-background-color: yellow");
+                txtMaxSubdiv_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                 inputValidityOk=false;
                 ErrorAndOutMessages.writeToSystemOut("Unexpected error found when saving Max subdivions value paramter. " +
                         "Defaults are loaded");
@@ -1143,7 +1143,7 @@ public class SystemOptionsController implements Initializable {
         if (!ParseToDouble.isFloat(txtMaxDispLines_st.getText())){
             ErrorAndOutMessages.writeToSystemOut("Max displayed lines value given, wasn't a valid real number!");
             txtMaxDispLines_st.setStyle("-fx-text-inner-color: red;");
-            txtMaxDispLines_st.setStyle("-fx-background-color: yellow");
+            txtMaxDispLines_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
             inputValidityOk=false;
         }
         else{
@@ -1154,19 +1154,19 @@ public class SystemOptionsController implements Initializable {
             }
             else if ((int) parsedValuetmp< 50){
                 txtMaxDispLines_st.setStyle("-fx-text-inner-color: red;");
-                txtMaxDispLines_st.setStyle("-fx-background-color: yellow");
+                txtMaxDispLines_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                 inputValidityOk=false;
                 ErrorAndOutMessages.writeToSystemOut("Max displayed lines value can not be less than 50");
             }
             else if ((int) parsedValuetmp> 1.E10){
                 txtMaxDispLines_st.setStyle("-fx-text-inner-color: red;");
-                txtMaxDispLines_st.setStyle("-fx-background-color: yellow");
+                txtMaxDispLines_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                 inputValidityOk=false;
                 ErrorAndOutMessages.writeToSystemOut("Max displayed lines value can not be bigger  than 1.E10");
             }
             else{
                 txtMaxDispLines_st.setStyle("-fx-text-inner-color: red;");
-                txtMaxDispLines_st.setStyle("-fx-background-color: yellow");
+                txtMaxDispLines_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
                 inputValidityOk=false;
                 ErrorAndOutMessages.writeToSystemOut("Unexpected error found when saving Max displayed lines paramter. " +
                         "Defaults are loaded");
