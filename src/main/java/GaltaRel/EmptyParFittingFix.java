@@ -1,5 +1,6 @@
 package GaltaRel;
 
+import javafx.scene.control.TextField;
 import renridex.SampleController;
 
 import misc.ParseToDouble;
@@ -15,6 +16,7 @@ public class EmptyParFittingFix {
     static int countEmptyAndFix() {
         int succeeded = 0;
         String[] parameterStr = new String[9];
+        TextField[] parameterField = {SampleController.TextField1_st, SampleController.TextField2_st, SampleController.TextField3_st, SampleController.TextField4_st, SampleController.TextField5_st, SampleController.TextField6_st, SampleController.TextField7_st, SampleController.TextField8_st, SampleController.TextField9_st};
         int numOfEmptyFound = 0;
         try {
             parameterStr[0] = SampleController.TextField1_st.getText();
@@ -48,6 +50,7 @@ public class EmptyParFittingFix {
                         return succeeded;
                     }
                     parameterStr[i] = "nan";
+                    parameterField[i].setText(parameterStr[i]);
                     numOfEmptyFound++;
                 }
             }

@@ -24,7 +24,7 @@ public class SaveParsToFitToFile {
 
             if (SampleController.CheckBox1_st.isSelected() && SampleController.Group1_st.isVisible()) {
                 i = 1;
-            } else if (SampleController.CheckBox1_st.isSelected() && SampleController.Group1_st.isVisible()) {
+            } else if (SampleController.CheckBox1_st.isSelected() && !SampleController.Group1_st.isVisible()) {
                 ErrorAndOutMessages.writeToSystemOut("Failed to write the Fit Status for the  1st Element  Default not fit value  was set");
                 i = 0;
             } else {
@@ -39,7 +39,7 @@ public class SaveParsToFitToFile {
             //GlobalVariable[1]
             if (SampleController.CheckBox2_st.isSelected() && SampleController.Group2_st.isVisible()) {
                 i = 1;
-            } else if (SampleController.CheckBox2_st.isSelected() && SampleController.Group2_st.isVisible()) {
+            } else if (SampleController.CheckBox2_st.isSelected() && !SampleController.Group2_st.isVisible()) {
                 ErrorAndOutMessages.writeToSystemOut("Failed to write the Fit Status for the  2st Element,  Default not fit value  was set");
                 i = 0;
             } else {
@@ -54,7 +54,7 @@ public class SaveParsToFitToFile {
             //GlobalVariable[2]
             if (SampleController.CheckBox3_st.isSelected() && SampleController.Group3_st.isVisible()) {
                 i = 1;
-            } else if (SampleController.CheckBox3_st.isSelected() && SampleController.Group3_st.isVisible()) {
+            } else if (SampleController.CheckBox3_st.isSelected() && !SampleController.Group3_st.isVisible()) {
                 ErrorAndOutMessages.writeToSystemOut("Failed to write the Fit Status for the  3st Element,  Default not fit value  was set");
                 i = 0;
             } else {
@@ -69,7 +69,7 @@ public class SaveParsToFitToFile {
             //GlobalVariable[3]
             if (SampleController.CheckBox4_st.isSelected() && SampleController.Group4_st.isVisible()) {
                 i = 1;
-            } else if (SampleController.CheckBox4_st.isSelected() && SampleController.Group4_st.isVisible()) {
+            } else if (SampleController.CheckBox4_st.isSelected() && !SampleController.Group4_st.isVisible()) {
                 ErrorAndOutMessages.writeToSystemOut("Failed to write the Fit Status for the  4st Element,  Default not fit value  was set");
                 i = 0;
             } else {
@@ -84,7 +84,7 @@ public class SaveParsToFitToFile {
             //GlobalVariable[4]
             if (SampleController.CheckBox5_st.isSelected() && SampleController.Group5_st.isVisible()) {
                 i = 1;
-            } else if (SampleController.CheckBox5_st.isSelected() && SampleController.Group5_st.isVisible()) {
+            } else if (SampleController.CheckBox5_st.isSelected() && !SampleController.Group5_st.isVisible()) {
                 ErrorAndOutMessages.writeToSystemOut("Failed to write the Fit Status for the  5st Element,  Default not fit value  was set");
                 i = 0;
             } else {
@@ -99,7 +99,7 @@ public class SaveParsToFitToFile {
             //GlobalVariable[5]
             if (SampleController.CheckBox6_st.isSelected() && SampleController.Group6_st.isVisible()) {
                 i = 1;
-            } else if (SampleController.CheckBox6_st.isSelected() && SampleController.Group6_st.isVisible()) {
+            } else if (SampleController.CheckBox6_st.isSelected() && !SampleController.Group6_st.isVisible()) {
                 ErrorAndOutMessages.writeToSystemOut("Failed to write the Fit Status for the  6th Element,  Default not fit value  was set");
                 i = 0;
             } else {
@@ -114,7 +114,7 @@ public class SaveParsToFitToFile {
             //GlobalVariable[6]
             if (SampleController.CheckBox7_st.isSelected() && SampleController.Group7_st.isVisible()) {
                 i = 1;
-            } else if (SampleController.CheckBox7_st.isSelected() && SampleController.Group7_st.isVisible()) {
+            } else if (SampleController.CheckBox7_st.isSelected() && !SampleController.Group7_st.isVisible()) {
                 ErrorAndOutMessages.writeToSystemOut("Failed to write the Fit Status for the  7st Element,  Default not fit value  was set");
                 i = 0;
             } else {
@@ -129,7 +129,7 @@ public class SaveParsToFitToFile {
             //GlobalVariable[7]
             if (SampleController.CheckBox8_st.isSelected() && SampleController.Group8_st.isVisible()) {
                 i = 1;
-            } else if (SampleController.CheckBox8_st.isSelected() && SampleController.Group8_st.isVisible()) {
+            } else if (SampleController.CheckBox8_st.isSelected() && !SampleController.Group8_st.isVisible()) {
                 ErrorAndOutMessages.writeToSystemOut("Failed to write the Fit Status for the  8st Element,  Default not fit value  was set");
                 i = 0;
             } else {
@@ -144,7 +144,7 @@ public class SaveParsToFitToFile {
             //GlobalVariable[8]
             if (SampleController.CheckBox9_st.isSelected() && SampleController.Group9_st.isVisible()) {
                 i = 1;
-            } else if (SampleController.CheckBox9_st.isSelected() && SampleController.Group9_st.isVisible()) {
+            } else if (SampleController.CheckBox9_st.isSelected() && !SampleController.Group9_st.isVisible()) {
                 ErrorAndOutMessages.writeToSystemOut("Failed to write the Fit Status for the  8st Element,  Default not fit value  was set");
                 i = 0;
             } else {

@@ -439,8 +439,8 @@ public class InputFitValidity1parameterMod {
         try{        
            
         // main parameter textboxes not used by this model
-        SampleController.TextField2_st.setStyle("0");
-        SampleController.TextField3_st.setStyle("0");
+        SampleController.TextField2_st.setText("0");
+        SampleController.TextField3_st.setText("0");
                 
         SampleController.TextField4_st.setText("0");
         SampleController.TextField5_st.setText("0");

@@ -266,10 +266,10 @@ public class InputFitValidity4parameterMod {
                             if  (!emptyVar) {
                                 SampleController.TextField13_st.setStyle("-fx-text-inner-color: red;");
                                 SampleController.TextField13_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
-                                ErrorAndOutMessages.writeToSystemOut("Upper boundary *Parameter A* value couldn't be converted to number. The default value=0 , will be used instead");
+                                ErrorAndOutMessages.writeToSystemOut("Lower boundary *Parameter D* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
                             }else {
-                                SampleController.TextField13_st.setText(upperBoundarDefVal);
+                                SampleController.TextField13_st.setText(lowerBoundarDefVal);
                                 WarNumOfNanOnBoundaries++;
                             }
                             break;
@@ -310,7 +310,7 @@ public class InputFitValidity4parameterMod {
                             if  (!emptyVar) {
                                 SampleController.TextField22_st.setStyle("-fx-text-inner-color: red;");
                                 SampleController.TextField22_st.setStyle("-fx-text-inner-color: red; -fx-background-color: yellow");
-                                ErrorAndOutMessages.writeToSystemOut("Upper boundary  *Parameter C* value couldn't be converted to number. The default value=0 , will be used instead");
+                                ErrorAndOutMessages.writeToSystemOut("Upper boundary  *Parameter D* value couldn't be converted to number. The default value=0 , will be used instead");
                                 errorNumOfInvalidPar++;
                             }else {
                                 SampleController.TextField22_st.setText(upperBoundarDefVal);

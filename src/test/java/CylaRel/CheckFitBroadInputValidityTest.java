@@ -1,5 +1,6 @@
 package CylaRel;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -21,7 +22,8 @@ import renridex.RenriDex;
 import renridex.SampleController;
 
 /**
- * A broad-pulse fit starts only when its input is valid, and a bad tp is reported as tp.
+ * A broad-pulse fit starts only when its input is valid, and a bad tp is reported as tp;
+ * saving a four-parameter fit fills an empty lower boundary with the lower default.
  */
 class CheckFitBroadInputValidityTest {
 
@@ -50,6 +52,29 @@ class CheckFitBroadInputValidityTest {
             assertFalse(FxTestSupport.call(() -> ValidateInput.validateBasedOnSimmodeFittingTab(true)));
             assertTrue(SampleController.SystemOutTable_st.getItems().stream()
                     .anyMatch(m -> m.SystemOutString.get().equals("*tp* value couldn't be converted to number!")));
+        }
+    }
+
+    @Test
+    void savingAFourParameterFitFillsAnEmptyLowerBoundaryOfDWithTheLowerDefault(@TempDir Path dir) throws Exception {
+        try (AutoCloseable folder = FxTestSupport.startFolder(dir)) {
+            FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("Sample.fxml"))::load);
+            FxTestSupport.run(() -> {
+                GblVar2.SimMode = GblVar2.numColloidModels + GblVar2.numVirusModels;
+                for (int i = 0; i < 4; i++) {
+                    field(i + 1).setText("1");
+                    field(i + 10).setText("0.1");
+                    field(i + 19).setText("10");
+                }
+                field(13).setText("");
+                GblVar.ExpDataTableDataObs.setAll(FXCollections.observableArrayList(
+                        new ExpTableDataModel(1, "0.5", "1"), new ExpTableDataModel(2, "0.7", "1")));
+                GblVar.CoordTableDataObs.setAll(FXCollections.observableArrayList(
+                        new CoordTableDataModel(1, "1", "10"), new CoordTableDataModel(2, "2", "10")));
+            });
+
+            assertTrue(FxTestSupport.call(() -> ValidateInput.validateBasedOnSimmodeFittingTab(false)));
+            assertEquals("0.00001", FxTestSupport.call(() -> field(13).getText()));
         }
     }
 
