@@ -108,10 +108,10 @@ public class ProcessGobblerForSim extends Thread {
             if ((progressdbl >= 0 && progressdbl < 10)) {
                 SampleController.progressBarSimul_st.setProgress(0.05);
                 SampleController.progressLabel_st.setText("5%");
-            } else if ((progressdbl >= 10 && progressdbl < 20)) {
+            } else if ((progressdbl >= 10 && progressdbl < 15)) {
                 SampleController.progressBarSimul_st.setProgress(0.1);
                 SampleController.progressLabel_st.setText("10%");
-            } else if ((progressdbl >= 10 && progressdbl < 20)) {
+            } else if ((progressdbl >= 15 && progressdbl < 20)) {
                 SampleController.progressBarSimul_st.setProgress(0.15);
                 SampleController.progressLabel_st.setText("15%");
             } else if ((progressdbl >= 20 && progressdbl < 30)) {
@@ -141,8 +141,8 @@ public class ProcessGobblerForSim extends Thread {
             } else if ((progressdbl == 100)) {
                 SampleController.progressBarSimul_st.setProgress(1.00);
                 SampleController.progressLabel_st.setText(String.format("%d", (int) progressdbl) + "%");
+                SampleController.statusLabel_st.setText("Simulation Finished!");
             }
-            SampleController.statusLabel_st.setText("Simulation Finished!");
         } catch (Exception e) {
             ErrorAndOutMessages.writeToSystemOut("Internal Error: couldn't Create the Process Readers. Processes will fail. Please Restart RenriDex after you save you current Work ");
             ErrorAndOutMessages.writeToSystemOut("Original error: " + e.toString());

@@ -213,6 +213,10 @@ public class Simple_Process {
 				
 				i++;
 			}
+			for (int k = i; k < existingSimTableSize; k++) {// rows past the new output keep no result of a previous simulation
+				GblVar.simTableDataObs.get(k).setSimC("");
+				GblVar.simTableDataObs.set(k, GblVar.simTableDataObs.get(k));
+			}
 			
 
 		}catch(Exception ex) {
@@ -330,7 +334,7 @@ public class Simple_Process {
 
 		String KILL = "taskkill /f /IM ";
 		try{
-			Runtime.getRuntime().exec(KILL +ProcessName );
+			Runtime.getRuntime().exec(KILL +ProcessName ).waitFor();
 		}catch(Exception e){
 			// in case it fails
 			System.out.printf("Failed to kill the "+ProcessName+"  process");
@@ -345,7 +349,7 @@ public class Simple_Process {
 	public static boolean cleanSimpleSimLeftOversMac() {
 		
 		boolean succeded = true;
-		String pestPocess = "implicit_all_central_disp_upstream_advM";//running process name we search for and kill
+		String pestPocess = GblVar.CurrentOs == 2 ? "implicit_all_central_disp_upstream_advL" : "implicit_all_central_disp_upstream_advM";//running process name we search for and kill
 		int numberProcessFound;
 		
 		try
@@ -424,7 +428,7 @@ public class Simple_Process {
 
 		String kill = "killall ";
 		try{
-			Runtime.getRuntime().exec(kill +ProcessName );
+			Runtime.getRuntime().exec(kill +ProcessName ).waitFor();
 		}catch(Exception e){
 			// in case it fails
 			System.out.printf("Failed to kill the "+ProcessName+" process");

@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
@@ -55,6 +57,34 @@ class SimpleProcessTest {
             assertEquals(4, peakT, 0.25);
             assertEquals(1, m0 * 5 * 2 * 0.4 / 100, 0.03);
             assertEquals("100%", SampleController.progressLabel_st.getText());
+            assertEquals("Simulation Finished!", SampleController.statusLabel_st.getText());
+        }
+    }
+
+    @Test
+    void aProgressLineOfTheRunningModelDoesNotSayTheSimulationFinished(@TempDir Path dir) throws Exception {
+        try (AutoCloseable folder = FxTestSupport.startFolder(dir)) {
+            setUpSimulateTab(dir);
+            FxTestSupport.run(() -> SampleController.statusLabel_st.setText("Simulation Started!"));
+            ProcessGobblerForSim gobbler = new ProcessGobblerForSim(new ByteArrayInputStream("0\n50\n".getBytes()), System.out);
+            gobbler.start();
+            gobbler.join();
+            FxTestSupport.run(() -> { });
+            assertEquals("50%", SampleController.progressLabel_st.getText());
+            assertEquals("Simulation Started!", SampleController.statusLabel_st.getText());
+        }
+    }
+
+    @Test
+    void anOutputOfFewerRowsLeavesNoResultOfThePreviousSimulationInTheTable(@TempDir Path dir) throws Exception {
+        try (AutoCloseable folder = FxTestSupport.startFolder(dir)) {
+            setUpSimulateTab(dir);
+            GblVar.simTableDataObs.forEach(row -> row.setSimC("0.5")); // the previous simulation's results
+            Files.write(dir.resolve("print.txt"), List.of("model", "NbData 2", "t   x   C", "0   20   0.0", "0.25   20   0.1"));
+            assertTrue(FxTestSupport.call(Simple_Process::readPrintOutSimulation));
+            assertEquals("0.1", GblVar.simTableDataObs.get(1).getSimC());
+            assertEquals("", GblVar.simTableDataObs.get(2).getSimC());
+            assertEquals("", GblVar.simTableDataObs.get(40).getSimC());
         }
     }
 
