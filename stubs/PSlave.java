@@ -1,7 +1,7 @@
 /*
  * STAND-IN for PEST's pslave (Linux name pslaveL), which cannot be had here. Started by the GUI with no arguments in
  * a slave folder Execution_Dir/<i>; it reads the model command from standard input as the GUI writes it (in quotes,
- * on Linux ending in a literal "/n" with no newline; on Windows with a real newline) and then, until it is stopped,
+ * ending in a newline) and then, until it is stopped,
  * runs that command in its folder each time the ppest stand-in asks by creating pest.rdy there, answering with
  * pslave.fin, which holds what pest.rdy held, when the run has ended.
  */

@@ -223,10 +223,10 @@ public class ProcessesAndServices {
                 pslaveName2 = "implicit_all_central_disp_upstream_adv.exe \n";
             } else if (GblVar.CurrentOs == 1) {
                 pslaveName = "pslaveM";
-                pslaveName2 = "implicit_all_central_disp_upstream_advM\" /n";
+                pslaveName2 = "implicit_all_central_disp_upstream_advM\"\n";
             } else if (GblVar.CurrentOs == 2) {
                 pslaveName = "pslaveL";
-                pslaveName2 = "implicit_all_central_disp_upstream_advL\" /n";
+                pslaveName2 = "implicit_all_central_disp_upstream_advL\"\n";
             } else {
                 pslaveName = "pslave.exe";
                 pslaveName2 = "implicit_all_central_disp_upstream_adv.exe \n";
@@ -548,7 +548,7 @@ public class ProcessesAndServices {
         final String KILL = "taskkill /f /IM ";
 
         try {
-            Runtime.getRuntime().exec(KILL + ProcessName);
+            Runtime.getRuntime().exec(KILL + ProcessName).waitFor();
         } catch (Exception e) {
             System.out.printf("Failed to kill the " + ProcessName + "  process");
         }
@@ -558,7 +558,7 @@ public class ProcessesAndServices {
     public static boolean cleanPslaveAndPPestLeftOversMac(boolean singlePest) {
         boolean succeded = true;
         if (singlePest == true) {
-            String pestPocess = "pestM";
+            String pestPocess = GblVar.CurrentOs == 2 ? "pestL" : "pestM";
             int numberProcessFound;
             try {
                 numberProcessFound = isProcessRunningMac(pestPocess);
@@ -594,8 +594,8 @@ public class ProcessesAndServices {
                 return false;
             }
         } else {
-            String ppestProcess = "ppestM";
-            String pslaveProcess = "pslaveM";
+            String ppestProcess = GblVar.CurrentOs == 2 ? "ppestL" : "ppestM";
+            String pslaveProcess = GblVar.CurrentOs == 2 ? "pslaveL" : "pslaveM";
             int[] numberProcessFound = new int[2];
 
             try {
@@ -689,7 +689,7 @@ public class ProcessesAndServices {
     public static void killProcessMac(String ProcessName) throws Exception {
         String kill = "killall ";
         try {
-            Runtime.getRuntime().exec(kill + ProcessName);
+            Runtime.getRuntime().exec(kill + ProcessName).waitFor();
         } catch (Exception e) {
             System.out.printf("Failed to kill the " + ProcessName + " process");
         }

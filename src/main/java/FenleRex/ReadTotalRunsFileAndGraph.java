@@ -168,7 +168,7 @@ public final class ReadTotalRunsFileAndGraph {
 
             while ((LineRead = GblVar.PPestTotalRunsBufNumReader.readLine()) != null) {
                 ir = 0;
-                GblVar.lineReadTotalRunsFile = GblVar.PPestTotalRunsBufNumReader.getLineNumber();
+                GblVar.lineReadTotalRunsFile = GblVar.PPestTotalRunsBufNumReader.getLineNumber() - 1; // a block not yet whole is read again from its header
 
                 //1)  ***New Simulation***
                 //  NbData (the number of (t,tc) pairs)

@@ -10,11 +10,13 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import DraleTo.ProcessesAndServices;
 import JalnoDor.FormatPPestOut;
 import RendaLix.PPestTableDataModel;
 import misc.GblVar;
@@ -118,6 +120,23 @@ class PPestStartSubFitTest {
                 GblVar2.ProcessNumIndex = processNumIndex;
                 GblVar.projectFilePath = projectFilePath;
             }
+        }
+    }
+
+    @Test
+    void aSlaveIsGivenTheModelCommandAsOneLine(@TempDir Path root) throws Exception {
+        Path slave = Files.createDirectories(root.resolve("Execution_Dir").resolve("1"));
+        Files.write(slave.resolve("pslaveL"), List.of("#!/bin/sh", "cat > command.txt")); //keeps what the slave is given
+        assertTrue(slave.resolve("pslaveL").toFile().setExecutable(true));
+        int os = GblVar.CurrentOs;
+        try (AutoCloseable folder = FxTestSupport.startFolder(root)) {
+            GblVar.CurrentOs = 2;
+            GblVar.sep = File.separator;
+            ProcessesAndServices.startSlaves(1);
+            assertTrue(GblVar.PslavesProcess[0].waitFor(10, TimeUnit.SECONDS));
+            assertEquals("\"" + slave.resolve(PestStartSubFitTest.MODEL) + "\"\n", Files.readString(slave.resolve("command.txt")));
+        } finally {
+            GblVar.CurrentOs = os;
         }
     }
 

@@ -10,6 +10,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javafx.fxml.FXMLLoader;
 import javafx.scene.control.CheckBox;
@@ -18,6 +19,8 @@ import javafx.scene.control.TextField;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import DraleTo.ProcessesAndServices;
+import FenleRex.ReadTotalRunsFileAndGraph;
 import RendaLix.CoordTableDataModel;
 import RendaLix.ExpTableDataModel;
 import RendaLix.ResultsOutDataModel;
@@ -88,6 +91,42 @@ class PestStartSubFitTest {
             assertNotEquals(first.get(0), second.get(0));
             assertEquals(Double.parseDouble(runs.get(blocks.get(1) + 6)), Double.parseDouble(second.get(0)), 1e-3);
             assertEquals(Double.parseDouble(runs.get(blocks.get(1) + 14)), Double.parseDouble(second.get(4)), 1e-3);
+        }
+    }
+
+    @Test
+    void aRunReadWhileHalfWrittenIsShownOnceWhole(@TempDir Path root) throws Exception {
+        List<String> run = new ArrayList<>(List.of("***New Simulation***", "2", "0.1", "comment", "0"));
+        for (int k = 1; k <= 9; k++) {
+            run.addAll(List.of("Slot " + k + " =", k + ".5"));
+        }
+        run.addAll(List.of("Simulated values", "NbData rows follow", "Columns", "(print.txt)", "t   x   C", "2   10   0.1", "3   10   0.2"));
+        try (AutoCloseable folder = FxTestSupport.startFolder(root)) {
+            Path runs = Paths.get(GblVar4.fileTotalRunsFile);
+            Files.createDirectories(runs.getParent());
+            loadViewsAndFillFitTab(List.of());
+            Files.write(runs, run.subList(0, run.size() - 1)); //the model is still writing its last row
+            GblVar.StopFittingPressed = false;
+            GblVar.lineReadTotalRunsFile = 0;
+            assertTrue(FxTestSupport.call(ReadTotalRunsFileAndGraph::ReadTotalRunFile));
+            Files.write(runs, run);
+            assertTrue(FxTestSupport.call(ReadTotalRunsFileAndGraph::ReadTotalRunFile));
+            assertEquals("1", FxTestSupport.call(() -> SampleController.historyTextField_st.getText()));
+            assertEquals(1.5, Double.parseDouble(graphTabFields().get(0)), 1e-9);
+        }
+    }
+
+    @Test
+    void aPestLeftRunningIsKilledBeforeAFit(@TempDir Path root) throws Exception {
+        Process left = new ProcessBuilder(Files.copy(Paths.get("/bin/sleep"), root.resolve("pestL")).toString(), "60").start();
+        int os = GblVar.CurrentOs;
+        try {
+            GblVar.CurrentOs = 2;
+            assertTrue(ProcessesAndServices.cleanPslaveAndPPestLeftOversAllOs(true));
+            assertTrue(left.waitFor(10, TimeUnit.SECONDS));
+        } finally {
+            GblVar.CurrentOs = os;
+            left.destroy();
         }
     }
 
