@@ -33,6 +33,7 @@ public class ReadWriteFirstTimeRun {
 				ErrorAndOutMessages.writeToSystemOut("Error: Failed to write down that this was the first time execution of renriDex ");
 				ErrorAndOutMessages.writeToSystemOut("Please try again !!!");
 				myFirstTimeExecWriter.closeEverything();
+				return false;
 
 			}
 
@@ -43,6 +44,7 @@ public class ReadWriteFirstTimeRun {
 				ErrorAndOutMessages.writeToSystemOut("Error: Failed to write down that this was the first time execution of renriDex *");
 				ErrorAndOutMessages.writeToSystemOut("Please try again !!!");
 				myFirstTimeExecWriter.closeEverything();
+				return false;
 
 			}
 
@@ -93,6 +95,8 @@ public class ReadWriteFirstTimeRun {
 				}
 					
 				
+			} else {
+				myFileSysOpsReader.closeEverything();
 			}
 			
 			
