@@ -151,7 +151,7 @@ public class CustomCellFactoryCallBackSim implements Callback<TableColumn, Table
                 @Override
                 public void changed(ObservableValue<? extends Boolean> observable,
                         Boolean oldValue, Boolean newValue) {
-                    if (!newValue) {
+                    if (!newValue && isEditing()) {
                         commitEdit(textField.getText());
                         EditingCell.this.getTableRow().getIndex();
                     }

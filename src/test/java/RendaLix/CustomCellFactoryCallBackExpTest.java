@@ -39,8 +39,8 @@ class CustomCellFactoryCallBackExpTest {
             stage.show();
             table.layout();
 
-            CustomCellFactoryCallBackExp.EditingCell c = typeAndEnter(table, cCol, "2,5");
-            CustomCellFactoryCallBackExp.EditingCell w = typeAndEnter(table, wCol, "abc");
+            CustomCellFactoryCallBackExp.EditingCell c = typeAndPress(table, cCol, "2,5", KeyCode.ENTER);
+            CustomCellFactoryCallBackExp.EditingCell w = typeAndPress(table, wCol, "abc", KeyCode.ENTER);
             stage.hide();
             return new Object[] {c.getTextFill(), w.getTextFill(), w.getStyle()};
         });
@@ -52,13 +52,37 @@ class CustomCellFactoryCallBackExpTest {
         assertEquals("-fx-background-color: yellow", seen[2]);
     }
 
-    private static CustomCellFactoryCallBackExp.EditingCell typeAndEnter(TableView<?> table, TableColumn col, String text) {
+    /* Escape cancels the edit: the text field leaving the cell (and losing the focus) does not commit the typed text */
+    @Test
+    void escapeKeepsTheModelValue() throws Exception {
+        ExpTableDataModel row = new ExpTableDataModel(1, "0", "0");
+        FxTestSupport.run(() -> {
+            TableView<ExpTableDataModel> table = new TableView<>(FXCollections.observableArrayList(row));
+            table.setEditable(true);
+            TableColumn cCol = new TableColumn("C");
+            cCol.setCellValueFactory(new PropertyValueFactory<>("expCfoundString"));
+            cCol.setCellFactory(new CustomCellFactoryCallBackExp(1));
+            table.getColumns().add(cCol);
+            Stage stage = new Stage();
+            stage.setScene(new Scene(table));
+            stage.show();
+            table.layout();
+            typeAndPress(table, cCol, "7", KeyCode.ESCAPE);
+            stage.hide();
+        });
+
+        assertEquals("0", row.getExpCfoundString());
+    }
+
+    /* edits row 0 of col as a user does: the text field takes the focus, the text is typed, then key is pressed */
+    private static CustomCellFactoryCallBackExp.EditingCell typeAndPress(TableView<?> table, TableColumn col, String text, KeyCode key) {
         table.edit(0, col);
         CustomCellFactoryCallBackExp.EditingCell cell = (CustomCellFactoryCallBackExp.EditingCell) table.lookupAll(".table-cell").stream()
                 .filter(n -> ((TableCell) n).getTableColumn() == col && ((TableCell) n).getIndex() == 0)
                 .findFirst().get();
+        cell.textField.requestFocus();
         cell.textField.setText(text);
-        cell.textField.fireEvent(new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.ENTER, false, false, false, false));
+        cell.textField.fireEvent(new KeyEvent(KeyEvent.KEY_PRESSED, "", "", key, false, false, false, false));
         return cell;
     }
 }
