@@ -284,7 +284,7 @@ public class CopyPasteFunctionsGuide
             String clipboardStringContent="";
             clipboardStringContent=(String)Clipboard.getSystemClipboard().getContent(DataFormat.PLAIN_TEXT);        
             clipboardStringContent=clipboardStringContent.replace(",","."); 
-            String regex="[%n \n ]";           //split string according to its lines
+            String regex="\n";           //split string according to its lines
             clipboardStringContent = clipboardStringContent.replaceAll("\r\n", "\n");
             String[] rows = clipboardStringContent.replaceAll("\r", "\n").split(regex);     
 

@@ -481,7 +481,7 @@ public class CopyPasteFunctions {
         String clipboardStringContent = "";
         clipboardStringContent = (String) Clipboard.getSystemClipboard().getContent(DataFormat.PLAIN_TEXT);
         clipboardStringContent = clipboardStringContent.replace(",",".");
-        final String regex = "[%n \n ]";
+        final String regex = "\n";
         clipboardStringContent = clipboardStringContent.replaceAll("\r\n", "\n");
         String rows[] = clipboardStringContent.replaceAll("\r", "\n").split(regex);
            String ContentsInMatrixForm[][] = new String[rows.length][];
@@ -626,7 +626,7 @@ public class CopyPasteFunctions {
         String clipboardStringContent = "";
         clipboardStringContent = (String) Clipboard.getSystemClipboard().getContent(DataFormat.PLAIN_TEXT);
         clipboardStringContent = clipboardStringContent.replace(",",".");
-        final String regex = "[%n \n ]";
+        final String regex = "\n";
         clipboardStringContent = clipboardStringContent.replaceAll("\r\n", "\n");
         String rows[] = clipboardStringContent.replaceAll("\r", "\n").split(regex);
            String ContentsInMatrixForm[][] = new String[rows.length][];
@@ -771,7 +771,7 @@ public class CopyPasteFunctions {
         String clipboardStringContent = "";
         clipboardStringContent = (String) Clipboard.getSystemClipboard().getContent(DataFormat.PLAIN_TEXT);
         clipboardStringContent = clipboardStringContent.replace(",",".");
-        final String regex = "[%n \n ]";
+        final String regex = "\n";
         clipboardStringContent = clipboardStringContent.replaceAll("\r\n", "\n");
         String rows[] = clipboardStringContent.replaceAll("\r", "\n").split(regex);
            String ContentsInMatrixForm[][] = new String[rows.length][];

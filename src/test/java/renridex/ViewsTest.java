@@ -6,12 +6,18 @@ import DorvoFen.extraContextMenuStage;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javafx.fxml.FXMLLoader;
 import javafx.scene.Parent;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
+import javafx.scene.control.MenuItem;
+import javafx.scene.control.TableColumn;
+import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
+import javafx.scene.input.Clipboard;
+import javafx.scene.input.DataFormat;
 
 import misc.GblVar;
 
@@ -79,5 +85,24 @@ class ViewsTest {
             return state;
         });
         assertEquals(List.of(before + 3, true, true), afterBadCount);
+    }
+
+    /* rows of pasted text split only at line breaks: a cell holding "nan" (the empty-value placeholder) or a space stays one cell */
+    @Test
+    void pasteKeepsTheLetterNAndSpacesInsideARow() throws Exception {
+        for (TableView table : List.<TableView>of(SampleController.ExpTable_st, SampleController.coordTable_st,
+                SampleController.simTable_st, GuideController.simTable_st)) {
+            List<Object> pasted = FxTestSupport.call(() -> {
+                Clipboard.getSystemClipboard().setContent(Map.of(DataFormat.PLAIN_TEXT, "0.5\tnan\n1.5 \t2"));
+                table.getSelectionModel().clearAndSelect(0, (TableColumn) table.getColumns().get(1));
+                for (MenuItem item : table.getContextMenu().getItems()) {
+                    if ("Paste".equals(item.getText())) {
+                        item.fire();
+                    }
+                }
+                return List.of(((TableColumn) table.getColumns().get(2)).getCellData(0), ((TableColumn) table.getColumns().get(1)).getCellData(1));
+            });
+            assertEquals(List.of("nan", "1.5 "), pasted, table.getId());
+        }
     }
 }
