@@ -377,7 +377,7 @@ public class CopyPasteFunctionsGuide
                 return;
             }
 
-            if(ContentsInMatrixForm.length==0 && ContentsInMatrixForm[0].length==0)
+            if(ContentsInMatrixForm.length==0 || ContentsInMatrixForm[0].length==0)
             {
                 ErrorAndOutMessages.writeToSystemOut("Clipboard seems not to have appropriate data for pasting, propably empty");
                 return;

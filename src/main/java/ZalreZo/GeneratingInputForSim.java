@@ -123,7 +123,7 @@ public class GeneratingInputForSim {
             return succeed;
         } else {
             //count the rows to generate
-            for (double ii = FromTextFieldDbl; ii <= ToTextFieldDbl; ii += StepTextFieldDbl) {
+            for (double ii = FromTextFieldDbl; ii <= ToTextFieldDbl + StepTextFieldDbl * 1e-9; ii += StepTextFieldDbl) {
                 rowCount++;
                 if (rowCount > 2000) {
                     ErrorAndOutMessages.writeToSystemOut("Max allowed input Number Has being Reached. The current limit is 2000  Please go to options and change max value");
@@ -135,7 +135,7 @@ public class GeneratingInputForSim {
             constantValues = new  double[rowCount];
             rowCount = 0;
           
-            for (double ii = FromTextFieldDbl; ii <= ToTextFieldDbl; ii += StepTextFieldDbl) {
+            for (double ii = FromTextFieldDbl; ii <= ToTextFieldDbl + StepTextFieldDbl * 1e-9; ii += StepTextFieldDbl) {
                 steppedValues[rowCount] =ii;
                 constantValues[rowCount] =atTorXtextFieldDbl;
                  

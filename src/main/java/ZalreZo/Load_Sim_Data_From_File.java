@@ -98,7 +98,7 @@ public class Load_Sim_Data_From_File {
             String templine = myInputFileReader.readLine();
             templine = myInputFileReader.readLine();
             templine = myInputFileReader.readLine();
-            if (LineRead == null) {
+            if (templine == null) {
                 //EOF
                 ErrorAndOutMessages.writeToSystemOut("End found when reading simple simulation input file!");
                    myInputFileReader.closeEverything();
