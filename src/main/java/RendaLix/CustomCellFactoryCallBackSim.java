@@ -151,7 +151,7 @@ public class CustomCellFactoryCallBackSim implements Callback<TableColumn, Table
                 @Override
                 public void changed(ObservableValue<? extends Boolean> observable,
                         Boolean oldValue, Boolean newValue) {
-                    if (!newValue && isEditing()) {
+                    if (!newValue) {
                         commitEdit(textField.getText());
                         EditingCell.this.getTableRow().getIndex();
                     }
@@ -169,6 +169,7 @@ public class CustomCellFactoryCallBackSim implements Callback<TableColumn, Table
                             commitEdit(null);
                         }
                     } else if (t.getCode() == KeyCode.ESCAPE) {
+                        textField.setText(getString());
                         EditingCell.this.cancelEdit();
                     }
                 }
