@@ -284,7 +284,7 @@ public class CopyPasteFunctionsGuide
             String clipboardStringContent="";
             clipboardStringContent=(String)Clipboard.getSystemClipboard().getContent(DataFormat.PLAIN_TEXT);        
             clipboardStringContent=clipboardStringContent.replace(",","."); 
-            String regex="[%n \n ]";           //split string according to its lines
+            String regex="\n";           //split string according to its lines
             clipboardStringContent = clipboardStringContent.replaceAll("\r\n", "\n");
             String[] rows = clipboardStringContent.replaceAll("\r", "\n").split(regex);     
 
@@ -377,7 +377,7 @@ public class CopyPasteFunctionsGuide
                 return;
             }
 
-            if(ContentsInMatrixForm.length==0 && ContentsInMatrixForm[0].length==0)
+            if(ContentsInMatrixForm.length==0 || ContentsInMatrixForm[0].length==0)
             {
                 ErrorAndOutMessages.writeToSystemOut("Clipboard seems not to have appropriate data for pasting, propably empty");
                 return;

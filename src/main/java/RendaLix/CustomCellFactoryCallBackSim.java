@@ -169,6 +169,7 @@ public class CustomCellFactoryCallBackSim implements Callback<TableColumn, Table
                             commitEdit(null);
                         }
                     } else if (t.getCode() == KeyCode.ESCAPE) {
+                        textField.setText(getString());
                         EditingCell.this.cancelEdit();
                     }
                 }
