@@ -51,7 +51,7 @@ public class HistoryViewer {
 				}
 			} catch (Exception e) {
 				totalRunsReader.closeEverything();
-				return true;
+				return false;
 			}
 			if (simId == 0) {
 				// no fitting has taken place yet!
@@ -59,9 +59,9 @@ public class HistoryViewer {
 				return true;
 			}
 
-			// Read the latest simulation findings if historyId is bigger than simId
+			// Read the latest simulation findings if historyId is bigger than simId or below 1
 			// so lets reopen the stream
-			if (historyId != -1 && historyId <= simId) {
+			if (historyId > 0 && historyId <= simId) {
 
 				// ok required Id (historyId) is below max (simId)
 
@@ -91,7 +91,7 @@ public class HistoryViewer {
 					}
 				} catch (Exception e) {
 					totalRunsReader.closeEverything();
-					return true;
+					return false;
 				}
 			}
 			// extract all data and finally the last results
@@ -172,7 +172,7 @@ public class HistoryViewer {
 				totalRunsReader.closeEverything();
 			} catch (Exception ex1) {
 				totalRunsReader.closeEverything();
-				return true;
+				return false;
 			}
 
 
@@ -266,8 +266,7 @@ public class HistoryViewer {
 			ErrorAndOutMessages.writeToSystemOut(
 					"The latest simulation will be displayed if exists!");
 			try {
-				ReadTotalRunFileForHistory(-1,true);
-				return true;
+				return ReadTotalRunFileForHistory(-1,true);
 			}
 			catch(Exception ex)
 			{
@@ -283,8 +282,7 @@ public class HistoryViewer {
 			ErrorAndOutMessages
 					.writeToSystemOut("The latest simulation will be displayed, if exists!");
 			try {
-				ReadTotalRunFileForHistory(-1,true);
-				return true;
+				return ReadTotalRunFileForHistory(-1,true);
 			}
 			catch(Exception ex)
 			{
@@ -296,8 +294,7 @@ public class HistoryViewer {
 		
 		try {
 			histID = histID + 1;
-			ReadTotalRunFileForHistory(histID,true);
-			return true;
+			return ReadTotalRunFileForHistory(histID,true);
 		}
 		catch(Exception ex)
 		{
@@ -321,8 +318,7 @@ public class HistoryViewer {
 			ErrorAndOutMessages.writeToSystemOut(
 					"The latest simulation will be displayed if exists!");
 			try {
-				ReadTotalRunFileForHistory(-1,true);
-				return true;
+				return ReadTotalRunFileForHistory(-1,true);
 			}
 			catch(Exception ex)
 			{
@@ -338,8 +334,7 @@ public class HistoryViewer {
 			ErrorAndOutMessages
 					.writeToSystemOut("The first simulation will be displayed, if exists!");
 			try {
-				ReadTotalRunFileForHistory(1,true);
-				return true;
+				return ReadTotalRunFileForHistory(1,true);
 			}
 			catch(Exception ex)
 			{
@@ -351,8 +346,7 @@ public class HistoryViewer {
 		
 		try {
 			histID = histID - 1;
-			ReadTotalRunFileForHistory(histID,true);
-			return true;
+			return ReadTotalRunFileForHistory(histID,true);
 		}
 		catch(Exception ex)
 		{

@@ -1,6 +1,7 @@
 package renridex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -30,7 +31,8 @@ import misc.ResultsSubs;
 /**
  * The fit job: PestStartSub runs the Pest_Interface and pest stand-ins of stubs/ on data that the model stand-in made
  * from known parameters, and the Results code reads back estimates near them, within their confidence limits.
- * Then the history of the fit: previous and next (HistoryViewer) step through the runs of Total_Runs1.
+ * Then the history of the fit: previous and next (HistoryViewer) step through the runs of Total_Runs1; a run cut
+ * short is not shown.
  */
 class PestStartSubFitTest {
 
@@ -88,6 +90,15 @@ class PestStartSubFitTest {
             assertNotEquals(first.get(0), second.get(0));
             assertEquals(Double.parseDouble(runs.get(blocks.get(1) + 6)), Double.parseDouble(second.get(0)), 1e-3);
             assertEquals(Double.parseDouble(runs.get(blocks.get(1) + 14)), Double.parseDouble(second.get(4)), 1e-3);
+            //previous from the first run: there is no run 0, the last run is shown
+            FxTestSupport.run(() -> SampleController.historyTextField_st.setText("1"));
+            assertTrue(FxTestSupport.call(HistoryViewer::readPreviousHistory));
+            assertEquals(String.valueOf(last), FxTestSupport.call(() -> SampleController.historyTextField_st.getText()));
+            assertEquals(lastFields, graphTabFields());
+            //a run whose last data rows are cut off can't be shown, and the read says so
+            Files.write(Paths.get(GblVar4.fileTotalRunsFile), runs.subList(0, blocks.get(1) - 3));
+            FxTestSupport.run(() -> SampleController.historyTextField_st.setText("0"));
+            assertFalse(FxTestSupport.call(HistoryViewer::readNextHistory));
         }
     }
 
