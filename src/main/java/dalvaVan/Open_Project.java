@@ -128,6 +128,7 @@ public class Open_Project {
 			catch(Exception e){
 				ErrorAndOutMessages.writeToSystemOut("Internal error: Failed to open the project");
 				ErrorAndOutMessages.writeToSystemOut("Original error: " + e.toString());
+				return false;
 			}
 		}
 		else{
@@ -170,7 +171,7 @@ public class Open_Project {
 		try{
 			if(tmpProjectFilePath != null){
 				//now the new Project is Checked to see if it exists in memory
-				if(GblVar.projectFilePath.toString().contains(tmpProjectFilePath.toString())){
+				if(GblVar.projectFilePath.toString().equals(tmpProjectFilePath.toString())){
 					//project is already open!!!
 					ErrorAndOutMessages.writeToSystemOut("Project already open!");
 					return false;
@@ -753,6 +754,7 @@ public class Open_Project {
 			if(projectReader != null){
 				projectReader.closeEverything();
 			}
+			BackUpAndRestoreFiles.restoreSystemFiles();
 			return false;
 		}
 		//after successful read close the project file

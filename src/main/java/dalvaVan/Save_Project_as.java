@@ -120,10 +120,10 @@ public class Save_Project_as {
 			}catch (Exception e){
 				ErrorAndOutMessages.writeToSystemOut("Internal error: Failed to save the project");
 				ErrorAndOutMessages.writeToSystemOut("Original error: " + e.toString());
+				return false;
 			}
 		}
 		//----------------------------------------/..
-		RecentProjectViewer.writeToRecentProjectsFile(GblVar.projectFilePath.toString()); //Write to recent projects file.
 		//Validate found data on fitting and simulation tab.
 		//we will call the saveFittingData() and saveSimulationData() of SampleControllerReducer class.
 		SampleControllerReducer saveFitAndSim = new SampleControllerReducer(); //create an instance of this class. We will need this to call its relevant methods.
@@ -133,12 +133,14 @@ public class Save_Project_as {
 		if (saveFit == false){
 			ErrorAndOutMessages.writeToSystemOut("Failed to validate data found on the fitting tab!");
 			SampleController.statusLabel_st.setText("Saving failed...");
+			GblVar.projectFilePath = tmpProjectFilePath; //return back to the previous project file path.
 			succeed = false;
 			return succeed;
 		}
 		if (saveSim == false){
 			ErrorAndOutMessages.writeToSystemOut("Failed to validate found on the Simulation tab!");
 			SampleController.statusLabel_st.setText("Saving failed...");
+			GblVar.projectFilePath = tmpProjectFilePath; //return back to the previous project file path.
 			succeed = false;
 			return succeed;
 		}		
@@ -304,6 +306,7 @@ public class Save_Project_as {
 			return false;
 		}
 		//------------------------------/..
+		RecentProjectViewer.writeToRecentProjectsFile(GblVar.projectFilePath.toString()); //Write to recent projects file.
 		//Succeesfull saving message for debugging.
 		ErrorAndOutMessages.writeToSystemOut("Project file successfully created!");
 		return succeed;
