@@ -132,7 +132,7 @@ public class CreateNewProject {
             ErrorAndOutMessages.writeToSystemOut("Internal error failed to create new project file!");
             ErrorAndOutMessages.writeToSystemOut("Original error: " + e.toString());
             SampleController.statusLabel_st.setText("Project not Created...");
-            GblVar.projectFilePath = tmpProjectFilePath; //Back to the original
+            GblVar.projectFilePath = null; //No project file, so the emptied fields are not saved over the original
             return false;
         }
     }//End Init New Project

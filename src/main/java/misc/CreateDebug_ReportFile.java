@@ -52,6 +52,7 @@ public class CreateDebug_ReportFile {
 			catch(Exception e){
 				ErrorAndOutMessages.writeToSystemOut("Internal error: Failed to save the report file");
 				ErrorAndOutMessages.writeToSystemOut("Original error: "+e.toString());	
+				return false;
 			}
 		}
 		SampleControllerReducer saveFitAndSim = new SampleControllerReducer();
@@ -179,7 +180,7 @@ public class CreateDebug_ReportFile {
 			
 			projectFileWriter.writeLineWithException("<<Start SystemOutLog>>");
 			if(GblVar.SystemOutTableDataObs!=null){
-				for(int i=0; i<GblVar.SystemOutTableDataObs.size()-1; i++){
+				for(int i=0; i<GblVar.SystemOutTableDataObs.size(); i++){
 					projectFileWriter.writeLineWithException(((SystemOutTableDataModel)GblVar.SystemOutTableDataObs.get(i)).getSystemOutNum()
 																								   +"   "
 																								   +((SystemOutTableDataModel)GblVar.SystemOutTableDataObs.get(i)).getSystemOutString());

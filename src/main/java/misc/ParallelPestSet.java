@@ -24,8 +24,8 @@ public class ParallelPestSet
 			
 			if ( Files.exists(existingRmfFilePath) )
 			{
-				myRmrWriter = new MyCustomFileWriter(GblVar4.existingRmfFile,false,false);
 				List<String> tmpLines = Files.readAllLines(newRmfFilepath,Charset.defaultCharset());
+				myRmrWriter = new MyCustomFileWriter(GblVar4.existingRmfFile,false,false);
 				
 				for (final String line : tmpLines)
 				{

@@ -65,6 +65,8 @@ public class RecentProjectViewer
 				}
 			}
 			
+			lines.remove(projectToAdd);
+			
 			while ( lines.size() > maxAllowedProject )
 			{
 				lines.remove(1);

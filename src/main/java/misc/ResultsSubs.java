@@ -242,6 +242,7 @@ public class ResultsSubs {
             }
             
             //no problem but no parameter set was found
+            inputTplCustomReader.closeEverything();
             return true;
             
         } catch(Exception e){

@@ -191,6 +191,8 @@ public class Versioning
 					    
 					    
 					}	
+					else
+						return false;
 			 }
 			 
 			else
