@@ -59,7 +59,7 @@ public class RecentProjectViewer
 			else
 			{
 				lastLineRead = lines.get(lines.size()-1);
-				if ( lastLineRead.indexOf(projectToAdd) + 1 > 0  )
+				if ( lastLineRead.equals(projectToAdd) )
 				{
 					return true;
 				}
