@@ -86,7 +86,7 @@ class StatisticsTest {
                 return List.of(StatisticalStageController.UTextField_st.getStyle(), GblVar.SystemOutTableDataObs
                         .subList(before, GblVar.SystemOutTableDataObs.size()).stream().map(m -> m.getSystemOutString()).collect(Collectors.toList()));
             });
-            assertEquals(List.of("-fx-background-color: yellow", List.of("*U* value couldn't be converted to number. The default value=0 , will be used instead",
+            assertEquals(List.of("-fx-text-inner-color: red; -fx-background-color: yellow", List.of("*U* value couldn't be converted to number. The default value=0 , will be used instead",
                     "Failed carry out again the statistical analysis")), refused);
             assertShown(0, 0, 0, 0, 0, 0, 0);
 
