@@ -59,11 +59,13 @@ public class RecentProjectViewer
 			else
 			{
 				lastLineRead = lines.get(lines.size()-1);
-				if ( lastLineRead.indexOf(projectToAdd) + 1 > 0  )
+				if ( lastLineRead.equals(projectToAdd) )
 				{
 					return true;
 				}
 			}
+			
+			lines.remove(projectToAdd);
 			
 			while ( lines.size() > maxAllowedProject )
 			{
