@@ -828,8 +828,10 @@ public class SampleController implements Initializable {
             } else {
                 SampleControllerReducer.PPestStartSub();
             }                
-            statusLabel_st.setText("Fitting started...");
-            continueBtn_st.setDisable(true);
+            if (stopService_st.isVisible()) {
+                statusLabel_st.setText("Fitting started...");
+                continueBtn_st.setDisable(true);
+            }
 
         } catch (Exception e) {
             ErrorAndOutMessages.writeToSystemOut("Internal error found can't start pest. Plz try again");

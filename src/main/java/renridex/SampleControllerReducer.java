@@ -1152,9 +1152,13 @@ public class SampleControllerReducer extends SampleController{
 
             }
 
-            continueBtn_st.setDisable(true);
+            if (stopService_st.isVisible()) {
 
-            statusLabel_st.setText("Fitting started...");
+                continueBtn_st.setDisable(true);
+
+                statusLabel_st.setText("Fitting started...");
+
+            }
 
         } catch (Exception e) {
 
@@ -1225,6 +1229,8 @@ public class SampleControllerReducer extends SampleController{
                         alert2.setContentText("Please try again after manually termminating the processes!");
 
                         alert2.showAndWait();
+
+                        return;
 
                     } else {
 

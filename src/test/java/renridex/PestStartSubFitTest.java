@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -31,6 +32,7 @@ import misc.ResultsSubs;
  * The fit job: PestStartSub runs the Pest_Interface and pest stand-ins of stubs/ on data that the model stand-in made
  * from known parameters, and the Results code reads back estimates near them, within their confidence limits.
  * Then the history of the fit: previous and next (HistoryViewer) step through the runs of Total_Runs1.
+ * A Start or Continue that fails validation leaves its status and Continue as they are.
  */
 class PestStartSubFitTest {
 
@@ -88,6 +90,27 @@ class PestStartSubFitTest {
             assertNotEquals(first.get(0), second.get(0));
             assertEquals(Double.parseDouble(runs.get(blocks.get(1) + 6)), Double.parseDouble(second.get(0)), 1e-3);
             assertEquals(Double.parseDouble(runs.get(blocks.get(1) + 14)), Double.parseDouble(second.get(4)), 1e-3);
+        }
+    }
+
+    @Test
+    void startOrContinueThatFailsValidationKeepsItsStatusAndContinue(@TempDir Path root) throws Exception {
+        File project = GblVar.projectFilePath;
+        try (AutoCloseable folder = FxTestSupport.startFolder(root)) {
+            List<Object> states = FxTestSupport.call(() -> {
+                new FXMLLoader(RenriDex.class.getResource("Sample.fxml")).load();
+                GblVar.projectFilePath = root.resolve("p.cfit").toFile();
+                GblVar2.SinglePest = true;
+                //an empty Fit tab: Start, and Continue as a stopped fit leaves it, fail validation
+                SampleController.startService_st.fire();
+                String afterStart = SampleController.statusLabel_st.getText();
+                SampleController.continueBtn_st.setDisable(false);
+                SampleController.continueBtn_st.fire();
+                return List.of(afterStart, SampleController.statusLabel_st.getText(), SampleController.continueBtn_st.isDisabled());
+            });
+            assertEquals(List.of("Validation Failed", "Validation Failed", false), states);
+        } finally {
+            GblVar.projectFilePath = project;
         }
     }
 

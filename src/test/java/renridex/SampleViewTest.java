@@ -26,6 +26,7 @@ import misc.GblVar;
 
 /**
  * The main window's view loads as RenriDex.start loads it, with every control and handler of its controller.
+ * Exit while a fit runs, with save chosen, stays open when the processes fail to stop.
  */
 class SampleViewTest {
 
@@ -61,6 +62,25 @@ class SampleViewTest {
                 }
             }
             assertEquals(handlers, wired);
+        }
+    }
+
+    @Test
+    void exitWhileFittingStaysOpenWhenTheProcessesFailToStop(@TempDir Path dir) throws Exception {
+        int os = GblVar.CurrentOs;
+        try (AutoCloseable folder = FxTestSupport.startFolder(dir)) {
+            FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("Sample.fxml"))::load);
+            //a fit is running and its clean-up fails (no tasklist here)
+            FxTestSupport.run(() -> SampleController.startService_st.setVisible(false));
+            GblVar.CurrentOs = 0;
+            List<Object> exit = GuideFinishTest.dialogsWhile(() -> {
+                SampleControllerReducer.shutDownRenriDex();
+                return true;
+            });
+            assertEquals(List.of(true, List.of("RenriDex++ is about to be terminated!", "Fitting or Simulating processes are still active!",
+                    "Fitting or Simulating processes failed to stop. Saving project can't continue!")), exit);
+        } finally {
+            GblVar.CurrentOs = os;
         }
     }
 }
