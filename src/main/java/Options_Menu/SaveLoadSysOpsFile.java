@@ -69,11 +69,13 @@ public class SaveLoadSysOpsFile {
             //write gravity options
             if(!GravityConfigurationController.writeGravityToSystemOptFile(myFileSysOpsWriter)){
                 writeToSystemOut("Failed saving System Options to file.");
+                myFileSysOpsWriter.closeEverything();
                 return false;
             }
             
             //write the slider delay and the curve type
             myFileSysOpsWriter.writeLineWithException(new Integer(GblVar2.sliderDelayTimeInt).toString() + "   " + new Integer(GblVar2.curveType).toString() + "    !sliderDelayTimeInt: The value of the delay slider. Takes values form 0% to 100%.... ! curveType  : if curvetype is 0 we have line if curvetype is 1 we have bezier splines....");
+            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar2.maxDisplayedLines).toString() + "    !maxDisplayedLines: Maximum lines kept in the system out and Pest out tables....");
                                 
             //Close file here
             myFileSysOpsWriter.closeEverything();        
@@ -122,6 +124,7 @@ public class SaveLoadSysOpsFile {
                 writeToSystemOut("Failed to write the comments to file");
                 writeToSystemOut("Please try again !!!");
                 mySytemFile2Writer.closeEverything();                        
+                return false;
             }
 
             //write variable and close every thing
@@ -130,6 +133,7 @@ public class SaveLoadSysOpsFile {
                 writeToSystemOut("Failed to write the comments to file");
                 writeToSystemOut("Please try again !!!");
                 mySytemFile2Writer.closeEverything();                        
+                return false;
             }
 
             //Close file here
@@ -183,6 +187,7 @@ public class SaveLoadSysOpsFile {
                 } else {
                     // ... user chose CANCEL or closed the dialog
                     writeToSystemOut("Saving options was canceled by the user!");
+                    myFileSysOpsReader.closeEverything();
                     return false;
                 }
             }
@@ -190,6 +195,7 @@ public class SaveLoadSysOpsFile {
         catch(Exception e){
             writeToSystemOut("Internal error: Failed checking if we have any system processes active");
             writeToSystemOut("Original error: "+e.toString());
+            myFileSysOpsReader.closeEverything();
             //return false
             return false;
         }
@@ -274,6 +280,10 @@ public class SaveLoadSysOpsFile {
                         //slider delay and curve type
                         GblVar2.sliderDelayTimeInt=Integer.parseInt(stringTokenRead[0]);                                      
                         GblVar2.curveType=Integer.parseInt(stringTokenRead[1]); 
+                        break;
+                    case 12:
+                        //maxDisplayedLines
+                        GblVar2.maxDisplayedLines=Integer.parseInt(stringTokenRead[0]);
                         break;
                 }//end switch  
             }//end while loop to get the tokens        

@@ -76,6 +76,7 @@ public class GblVar2 {
     public static int curveType = 1;//1 bezier, 0 line
     public static int botAxisCol = 0;
     public static int showGuide = 1;
+    public static int maxDisplayedLines = 2000;//lines kept in the system out and Pest out tables
 
     //======GRAVITY (text field contents)======
     public static String gravity_fs = "nan";

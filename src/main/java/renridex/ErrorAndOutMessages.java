@@ -4,6 +4,7 @@ import RendaLix.PPestTableDataModel;
 import RendaLix.SystemOutTableDataModel;
 
 import misc.GblVar;
+import misc.GblVar2;
 
 public final class ErrorAndOutMessages {
     
@@ -19,7 +20,7 @@ public final class ErrorAndOutMessages {
             GblVar.SystemOutTableDataObs.add(SystemOutData);
             SampleController.SystemOutTable_st.scrollTo(GblVar.TableView2Index);
             GblVar.TableView2Index++;
-            if(GblVar.SystemOutTableDataObs.size() > 2000) {
+            while(GblVar.SystemOutTableDataObs.size() > GblVar2.maxDisplayedLines) {
                 GblVar.SystemOutTableDataObs.remove(0);
             }
         } catch (Exception e) {
@@ -34,7 +35,7 @@ public final class ErrorAndOutMessages {
             GblVar.SystemOutTableDataObs.add(SystemOutData);
             SampleController.SystemOutTable_st.scrollTo(GblVar.TableView2Index);
             GblVar.TableView2Index++;
-            if(GblVar.SystemOutTableDataObs.size() > 2000) {
+            while(GblVar.SystemOutTableDataObs.size() > GblVar2.maxDisplayedLines) {
                 GblVar.SystemOutTableDataObs.remove(0);
             }
         } catch (Exception e) {
@@ -49,7 +50,7 @@ public final class ErrorAndOutMessages {
             PPestData.PPestOutNum.setValue(lineNumber);
             GblVar.PPestTableDataObs.add(PPestData);
             SampleController.PPestTable_st.scrollTo(GblVar.PPestTableDataObs.size() - 1);
-            if(GblVar.PPestTableDataObs.size() > 2000) {
+            while(GblVar.PPestTableDataObs.size() > GblVar2.maxDisplayedLines) {
                 GblVar.PPestTableDataObs.remove(0);
             }
         } catch (Exception e) {

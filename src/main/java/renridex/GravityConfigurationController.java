@@ -906,6 +906,7 @@ public class GravityConfigurationController implements Initializable  {
         } catch (Exception e) {
            ErrorAndOutMessages.writeToSystemOut("Internal error: Failed to  write gravity parameters to file!");
             ErrorAndOutMessages.writeToSystemOut("Original error: " + e.toString()); 
+            return false;
         }
        
        return true;

@@ -370,7 +370,6 @@ public static boolean transferFromGuiderToMainGui() {
                 + " The default value C(T) will be used instead.");
           GblVar2.GrapthTypeCAxisNum = 0;
       }
-      tmpGrapthTypeCAxisNum = GblVar2.GrapthTypeCAxisNum;
 
       // Check what the user choose  with respect to showing the  guide at the next RenriDex++ startup
       if (GuideController.showGuideCheckBox_st.isSelected())   {

@@ -525,6 +525,7 @@ public class SystemOptionsController implements Initializable {
                 public void changed(ObservableValue<? extends Boolean> observable,
                                     Boolean oldValue, Boolean newValue) {
                     if (newValue){
+                        int simModeTmp= GblVar2.SimMode;
                         if (!updateSimModeBasedOnUi()){
                             ErrorAndOutMessages.writeToSystemOut("X-axis labels may not be well formatted. "
                                     + "System options menu not be shown correctly also");
@@ -532,6 +533,7 @@ public class SystemOptionsController implements Initializable {
                         else{
                             FormatSystemOptionsTab.formatSystemOptionsMenu(GblVar2.SimMode); //update the axis selector title
                         }
+                        GblVar2.SimMode= simModeTmp; //the model is only taken on save
                     }
                 }
             });
@@ -665,7 +667,7 @@ public class SystemOptionsController implements Initializable {
             lblMaxSubdivStrTmp= Integer.valueOf(GblVar2.maxSubdivisions).toString();
             RadioSinglePestBlTmp= GblVar2.SinglePest;
             ComboNumOParallProcessIntTmp= GblVar2.ProcessNumIndex;
-            lblMaxDispLinesStrTmp= Integer.valueOf(2000).toString();
+            lblMaxDispLinesStrTmp= Integer.valueOf(GblVar2.maxDisplayedLines).toString();
 
             sliderDelayTimeIntTmp= GblVar2.sliderDelayTimeInt;
             
@@ -905,7 +907,7 @@ public class SystemOptionsController implements Initializable {
             RadioSinglePest_st.setSelected(GblVar2.SinglePest);
             RadioParallPest_st.setSelected(!GblVar2.SinglePest);
             ComboNumOParallProcess_st.getSelectionModel().select(GblVar2.ProcessNumIndex);
-            txtMaxDispLines_st.setText(Integer.valueOf(2000).toString());
+            txtMaxDispLines_st.setText(Integer.valueOf(GblVar2.maxDisplayedLines).toString());
 
             sliderDelayTime_st.setValue(GblVar2.sliderDelayTimeInt);
 
@@ -961,6 +963,7 @@ public class SystemOptionsController implements Initializable {
                         alert2.setHeaderText("Fitting or Simulating processes failed to stop. Saving System options can't continue!");
                         alert2.setContentText("Please try again after manually termminating the processes!");
                         alert2.showAndWait();
+                        return false;
                     }
                 }
                 else {
@@ -1150,6 +1153,7 @@ public class SystemOptionsController implements Initializable {
             txtMaxDispLines_st.setStyle("");
             double parsedValuetmp= ParseToDouble.parse(txtMaxDispLines_st.getText());
             if (parsedValuetmp >=50  && parsedValuetmp<=1.E10){
+                GblVar2.maxDisplayedLines= (int) parsedValuetmp;
                 txtMaxDispLines_st.setText(Integer.valueOf((int) parsedValuetmp).toString());
             }
             else if ((int) parsedValuetmp< 50){
@@ -1250,7 +1254,7 @@ public class SystemOptionsController implements Initializable {
 
         }
 
-        return true;
+        return inputValidityOk;
 
 
     }

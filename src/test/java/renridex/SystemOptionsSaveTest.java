@@ -12,6 +12,9 @@ import java.util.List;
 import java.util.Map;
 
 import javafx.fxml.FXMLLoader;
+import javafx.scene.Node;
+import javafx.scene.Parent;
+import javafx.scene.control.Button;
 import javafx.stage.Stage;
 
 import org.junit.jupiter.api.Test;
@@ -25,6 +28,7 @@ import misc.GblVar4;
 /**
  * System Options: Save with parallel PEST and 3 slaves, a time unit and a model writes the options files and the slave
  * list Execution_Dir/tracer_fit.rmf for 3 slaves; a new start reads them back; a non-numeric accuracy is refused.
+ * A saved max displayed lines is kept and limits the messages; Cancel after a look at the axes keeps the model.
  */
 class SystemOptionsSaveTest {
 
@@ -92,6 +96,45 @@ class SystemOptionsSaveTest {
                     GblVar.stageSysteOptionsFxml.hide();
                 }
             });
+            GblVar.stageSysteOptionsFxml = window;
+            GuideFinishTest.restore(options);
+        }
+    }
+
+    @Test
+    void savedMaxDisplayedLinesIsKeptAndLimitsTheMessagesAndCancelAfterTheAxesPaneKeepsTheModel(@TempDir Path root) throws Exception {
+        Map<Field, Object> options = GuideFinishTest.snapshot(GblVar2.class);
+        Stage window = GblVar.stageSysteOptionsFxml;
+        try (AutoCloseable folder = FxTestSupport.startFolder(root)) {
+            List<Object> kept = FxTestSupport.call(() -> {
+                new FXMLLoader(RenriDex.class.getResource("Sample.fxml")).load();
+                Parent options2 = new FXMLLoader(RenriDex.class.getResource("systemOptions.fxml")).load();
+                GblVar.stageSysteOptionsFxml = new Stage();
+                GblVar.stageSysteOptionsFxml.show();
+                GblVar.simpleSimulationIsActive = false;
+                SystemOptionsController.backupInitialOptionsMenuOptions();
+                SystemOptionsController.txtMaxDispLines_st.setText("100");
+                boolean saved = SystemOptionsController.validateAndSaveOptions();
+                for (int i = 0; i < 150; i++) {
+                    ErrorAndOutMessages.writeToSystemOut("line " + i);
+                }
+                //open again, change the model, look at the axes and units, then Cancel
+                int model = GblVar2.SimMode;
+                SystemOptionsController.backupInitialOptionsMenuOptions();
+                SystemOptionsController.virusRadioModel_st.setSelected(true);
+                SystemOptionsController.titledPaneAxisLabels_st.setExpanded(true);
+                for (Node n : options2.lookupAll(".button")) {
+                    if ("Cancel".equals(((Button) n).getText())) {
+                        ((Button) n).fire();
+                    }
+                }
+                SystemOptionsController.loadOptionsMenu();
+                return List.of(saved, GblVar.SystemOutTableDataObs.size(), SystemOptionsController.txtMaxDispLines_st.getText(), GblVar2.SimMode == model);
+            });
+            assertEquals(List.of(true, 100, "100", true), kept);
+            assertEquals("100", Files.readAllLines(Paths.get(GblVar4.fileSysOpsMenu)).get(13).split("\\s+")[0]);
+        } finally {
+            FxTestSupport.run(() -> GblVar.stageSysteOptionsFxml.hide());
             GblVar.stageSysteOptionsFxml = window;
             GuideFinishTest.restore(options);
         }
