@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -36,6 +37,7 @@ import misc.ResultsSubs;
  * from known parameters, and the Results code reads back estimates near them, within their confidence limits.
  * Then the history of the fit: previous and next (HistoryViewer) step through the runs of Total_Runs1; a run cut
  * short is not shown.
+ * A Start or Continue that fails validation leaves its status and Continue as they are.
  */
 class PestStartSubFitTest {
 
@@ -138,6 +140,27 @@ class PestStartSubFitTest {
         } finally {
             GblVar.CurrentOs = os;
             left.destroy();
+        }
+    }
+
+    @Test
+    void startOrContinueThatFailsValidationKeepsItsStatusAndContinue(@TempDir Path root) throws Exception {
+        File project = GblVar.projectFilePath;
+        try (AutoCloseable folder = FxTestSupport.startFolder(root)) {
+            List<Object> states = FxTestSupport.call(() -> {
+                new FXMLLoader(RenriDex.class.getResource("Sample.fxml")).load();
+                GblVar.projectFilePath = root.resolve("p.cfit").toFile();
+                GblVar2.SinglePest = true;
+                //an empty Fit tab: Start, and Continue as a stopped fit leaves it, fail validation
+                SampleController.startService_st.fire();
+                String afterStart = SampleController.statusLabel_st.getText();
+                SampleController.continueBtn_st.setDisable(false);
+                SampleController.continueBtn_st.fire();
+                return List.of(afterStart, SampleController.statusLabel_st.getText(), SampleController.continueBtn_st.isDisabled());
+            });
+            assertEquals(List.of("Validation Failed", "Validation Failed", false), states);
+        } finally {
+            GblVar.projectFilePath = project;
         }
     }
 
