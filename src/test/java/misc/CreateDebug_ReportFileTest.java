@@ -2,8 +2,6 @@ package misc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.awt.Robot;
-import java.awt.event.KeyEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -39,18 +37,7 @@ class CreateDebug_ReportFileTest {
 
             Path report = root.resolve("report.rep");
             Platform.runLater(() -> CreateDebug_ReportFile.save_Report_As(true));
-            Robot robot = new Robot();
-            robot.setAutoDelay(20);
-            for (int tries = 0; tries < 5 && !Files.exists(report); tries++) {
-                robot.delay(2000);
-                type(robot, KeyEvent.VK_CONTROL, KeyEvent.VK_A);
-                for (char c : report.toString().toCharArray()) {
-                    type(robot, KeyEvent.getExtendedKeyCodeForChar(c));
-                }
-                type(robot, KeyEvent.VK_ENTER);
-                robot.delay(1000);
-                type(robot, KeyEvent.VK_ENTER);
-            }
+            FxTestSupport.typeIntoFileChooser(report.toString(), () -> Files.exists(report), 2);
             FxTestSupport.run(() -> { });
 
             List<String> blocks = Files.readAllLines(report).stream().filter(l -> l.startsWith("<<")).collect(Collectors.toList());
@@ -59,15 +46,6 @@ class CreateDebug_ReportFileTest {
             assertEquals(names.stream().flatMap(n -> List.of("<<Start " + n + ">>", "<<End " + n + ">>").stream())
                     .collect(Collectors.toList()), blocks);
             assertEquals(List.of(), Files.readAllLines(Paths.get(GblVar4.filePPestLog)));
-        }
-    }
-
-    private static void type(Robot robot, int... keys) {
-        for (int key : keys) {
-            robot.keyPress(key);
-        }
-        for (int i = keys.length - 1; i >= 0; i--) {
-            robot.keyRelease(keys[i]);
         }
     }
 }

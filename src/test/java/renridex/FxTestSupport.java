@@ -1,14 +1,22 @@
 package renridex;
 
+import java.awt.Robot;
+import java.awt.event.KeyEvent;
 import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import javafx.application.Platform;
+import javafx.scene.control.Button;
+import javafx.scene.control.DialogPane;
+import javafx.stage.Window;
 
 import misc.GblVar;
 import misc.GblVar4;
@@ -92,5 +100,68 @@ public final class FxTestSupport {
                 e.getKey().set(null, e.getValue());
             }
         };
+    }
+
+    /**
+     * Runs task on the FX thread, pressing the button with this text in each dialog it opens;
+     * gives back the task's result and the dialogs' headers.
+     */
+    public static List<Object> dialogsWhile(String button, BooleanSupplier task) throws Exception {
+        List<String> headers = new ArrayList<>();
+        boolean[] done = {false};
+        boolean result = call(() -> {
+            Platform.runLater(new Runnable() {
+                @Override
+                public void run() {
+                    for (Window w : Window.getWindows()) {
+                        if (w.isShowing() && w.getScene() != null && w.getScene().getRoot() instanceof DialogPane) {
+                            DialogPane dialog = (DialogPane) w.getScene().getRoot();
+                            headers.add(dialog.getHeaderText());
+                            dialog.getButtonTypes().stream().filter(t -> t.getText().equals(button)).findFirst()
+                                    .ifPresent(t -> ((Button) dialog.lookupButton(t)).fire());
+                            break;
+                        }
+                    }
+                    if (!done[0]) {
+                        Platform.runLater(this);
+                    }
+                }
+            });
+            boolean r = task.getAsBoolean();
+            done[0] = true;
+            return r;
+        });
+        return List.of(result, headers);
+    }
+
+    /**
+     * Answers a native file chooser as a user does: types the path and Enter (then Enter again, a second apart, up to
+     * enters times), every two seconds until answered, five tries at most.
+     */
+    public static void typeIntoFileChooser(String path, BooleanSupplier answered, int enters) throws Exception {
+        Robot robot = new Robot();
+        robot.setAutoDelay(20);
+        for (int tries = 0; tries < 5 && !answered.getAsBoolean(); tries++) {
+            robot.delay(2000);
+            type(robot, KeyEvent.VK_CONTROL, KeyEvent.VK_A);
+            for (char c : path.toCharArray()) {
+                type(robot, KeyEvent.getExtendedKeyCodeForChar(c));
+            }
+            for (int k = 0; k < enters; k++) {
+                if (k > 0) {
+                    robot.delay(1000);
+                }
+                type(robot, KeyEvent.VK_ENTER);
+            }
+        }
+    }
+
+    private static void type(Robot robot, int... keys) {
+        for (int key : keys) {
+            robot.keyPress(key);
+        }
+        for (int i = keys.length - 1; i >= 0; i--) {
+            robot.keyRelease(keys[i]);
+        }
     }
 }

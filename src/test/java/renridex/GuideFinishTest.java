@@ -13,21 +13,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-import javafx.application.Platform;
 import javafx.event.Event;
 import javafx.fxml.FXMLLoader;
-import javafx.scene.control.Button;
-import javafx.scene.control.ButtonType;
 import javafx.scene.control.CheckBox;
-import javafx.scene.control.DialogPane;
 import javafx.scene.control.TextField;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 import javafx.stage.Stage;
-import javafx.stage.Window;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -81,7 +75,7 @@ class GuideFinishTest {
 
             //Finish with an empty data table: refused with its message, nothing transferred
             int modelBefore = GblVar2.SimMode, rowsBefore = GblVar.ExpDataTableDataObs.size();
-            List<Object> refused = new ArrayList<>(dialogsWhile(GuideControllerReducer::transferFromGuiderToMainGui));
+            List<Object> refused = new ArrayList<>(FxTestSupport.dialogsWhile("OK", GuideControllerReducer::transferFromGuiderToMainGui));
             refused.add(FxTestSupport.call(() -> List.of(GblVar2.SimMode, GblVar.ExpDataTableDataObs.size(),
                     GuideController.tabPaneGuider_st.getSelectionModel().getSelectedIndex(), GblVar.primaryStage_st.isShowing())));
             assertEquals(List.of(false, List.of("Zero data was found in the table with the experimental information!"),
@@ -97,7 +91,7 @@ class GuideFinishTest {
                     GuideControllerReducer.addToSim_Table_ReducGuide();
                 }
             });
-            assertEquals(List.of(true, List.of()), dialogsWhile(GuideControllerReducer::transferFromGuiderToMainGui));
+            assertEquals(List.of(true, List.of()), FxTestSupport.dialogsWhile("OK", GuideControllerReducer::transferFromGuiderToMainGui));
 
             int model = GblVar2.numColloidModels + GblVar2.numVirusModels + 2;
             List<Object> fitTab = FxTestSupport.call(() -> List.of(GblVar2.SimMode,
@@ -125,34 +119,6 @@ class GuideFinishTest {
             GblVar.projectFilePath = project;
             restore(options);
         }
-    }
-
-    /** Runs task on the FX thread, answering OK to each dialog it opens; returns its result and the dialogs' headers. */
-    static List<Object> dialogsWhile(BooleanSupplier task) throws Exception {
-        List<String> headers = new ArrayList<>();
-        boolean[] done = {false};
-        boolean result = FxTestSupport.call(() -> {
-            Platform.runLater(new Runnable() {
-                @Override
-                public void run() {
-                    for (Window w : Window.getWindows()) {
-                        if (w.isShowing() && w.getScene() != null && w.getScene().getRoot() instanceof DialogPane) {
-                            DialogPane dialog = (DialogPane) w.getScene().getRoot();
-                            headers.add(dialog.getHeaderText());
-                            ((Button) dialog.lookupButton(ButtonType.OK)).fire();
-                            break;
-                        }
-                    }
-                    if (!done[0]) {
-                        Platform.runLater(this);
-                    }
-                }
-            });
-            boolean r = task.getAsBoolean();
-            done[0] = true;
-            return r;
-        });
-        return List.of(result, headers);
     }
 
     static Map<Field, Object> snapshot(Class<?> globals) throws IllegalAccessException {

@@ -73,7 +73,7 @@ class SampleViewTest {
             //a fit is running and its clean-up fails (no tasklist here)
             FxTestSupport.run(() -> SampleController.startService_st.setVisible(false));
             GblVar.CurrentOs = 0;
-            List<Object> exit = GuideFinishTest.dialogsWhile(() -> {
+            List<Object> exit = FxTestSupport.dialogsWhile("OK", () -> {
                 SampleControllerReducer.shutDownRenriDex();
                 return true;
             });
