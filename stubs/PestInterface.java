@@ -1,6 +1,6 @@
 /*
  * STAND-IN for RenriDex's Pest_Interface program (Linux name Pest_InterfaceL), which cannot be had here.
- * Started by the GUI with no arguments in Execution_Dir (GblVar4.dirPestInterWorking). It reads the files the GUI
+ * Started by the GUI with no arguments in Execution_Dir (GblVar.dirPestInterWorking). It reads the files the GUI
  * has just written there, ParsToFit.txt (value, fit flag, lower, upper for the slots dcx r1 r2 kirr u tp th l2 c0;
  * SimMode on line 13), ExpData.txt (C and weight per row) and TimeAndCoords.txt (t and x per row), and writes the
  * PEST input for the stand-ins pestL/ppestL:

@@ -12,7 +12,6 @@ import javafx.beans.value.ObservableValue;
 import javafx.scene.control.TableColumn;
 
 import misc.GblVar;
-import misc.GblVar2;
 
 public class CheckBoxTableDataModel 
 {
@@ -54,7 +53,7 @@ public class CheckBoxTableDataModel
                             if(GuideController.colloidRadioModel_st.isSelected())
                             {
 
-                                if(GuideController.checkBoxTable_st.getItems().size()>=GblVar2.numColloidModels)
+                                if(GuideController.checkBoxTable_st.getItems().size()>=GblVar.numColloidModels)
                                 {
                                     if(GuideController.checkBoxTable_st.getItems().get(2).getSelected()==false && GuideController.checkBoxTable_st.getItems().get(3).getSelected()==false && GuideController.checkBoxTable_st.getItems().get(6).getSelected()==false
                                        && GuideController.checkBoxTable_st.getItems().get(7).getSelected()==false)
@@ -73,7 +72,7 @@ public class CheckBoxTableDataModel
                             else if(GuideController.virusRadioModel_st.isSelected())
                             {
 
-                                if(GuideController.checkBoxTable_st.getItems().size()>=GblVar2.numVirusModels)
+                                if(GuideController.checkBoxTable_st.getItems().size()>=GblVar.numVirusModels)
                                 {
                                     if(GuideController.checkBoxTable_st.getItems().get(2).getSelected()==false && GuideController.checkBoxTable_st.getItems().get(3).getSelected()==false 
                                        )
@@ -116,7 +115,7 @@ public class CheckBoxTableDataModel
                             if(SystemOptionsController.colloidRadioModel_st.isSelected())
                             {
 
-                                if(SystemOptionsController.checkBoxTable_st.getItems().size()>=GblVar2.numColloidModels)
+                                if(SystemOptionsController.checkBoxTable_st.getItems().size()>=GblVar.numColloidModels)
                                 {
                                     if(SystemOptionsController.checkBoxTable_st.getItems().get(2).getSelected()==false && SystemOptionsController.checkBoxTable_st.getItems().get(3).getSelected()==false && SystemOptionsController.checkBoxTable_st.getItems().get(6).getSelected()==false
                                        && SystemOptionsController.checkBoxTable_st.getItems().get(7).getSelected()==false)
@@ -134,7 +133,7 @@ public class CheckBoxTableDataModel
                             else if(SystemOptionsController.virusRadioModel_st.isSelected())
                             {
 
-                                if(SystemOptionsController.checkBoxTable_st.getItems().size()>=GblVar2.numVirusModels)
+                                if(SystemOptionsController.checkBoxTable_st.getItems().size()>=GblVar.numVirusModels)
                                 {
                                     if(SystemOptionsController.checkBoxTable_st.getItems().get(2).getSelected()==false && SystemOptionsController.checkBoxTable_st.getItems().get(3).getSelected()==false 
                                        )

@@ -21,8 +21,6 @@ import java.util.concurrent.TimeUnit;
 import javafx.application.Platform;
 
 import misc.GblVar;
-import misc.GblVar2;
-import misc.GblVar4;
 
 /*
  this class controls all system processes and services used by renriDex like  Pest, Pslave, PPest 
@@ -41,7 +39,7 @@ public class ProcessesAndServices {
             //create a file to redirect the pest log 
             boolean booleanVar = false;
             File PestLogFile = null;
-            PestLogFile = new File(GblVar4.filePPestLog);
+            PestLogFile = new File(GblVar.filePPestLog);
             PestLogFile.delete();//deletes the previous log to clean them
             PestLogFile.createNewFile();
             booleanVar = PestLogFile.exists();
@@ -92,7 +90,7 @@ public class ProcessesAndServices {
             //create a file to redirect the pest log 
             boolean booleanVar = false;
             File PPestLogFile = null;
-            PPestLogFile = new File(GblVar4.filePPestLog);
+            PPestLogFile = new File(GblVar.filePPestLog);
             PPestLogFile.delete();//deletes the previous log to clean them
             PPestLogFile.createNewFile();
             booleanVar = PPestLogFile.exists();
@@ -156,7 +154,7 @@ public class ProcessesAndServices {
                         try {
                             //Read  the PPestLog  if the logfile access is possible
                             //declare variables that hold values of the read data
-                            File statText = new File(GblVar4.filePPestLog);
+                            File statText = new File(GblVar.filePPestLog);
                             FileInputStream PPestLogInputStream = new FileInputStream(statText);
                             InputStreamReader PPestLogInputStreamReader = new InputStreamReader(PPestLogInputStream);
 
@@ -173,7 +171,7 @@ public class ProcessesAndServices {
                                 if (GblVar.PestOrPPestLogLineStopped < (PPestLineReadNumber)) {
                                     //format the strings to be displayed in te Parallel pest table            
                                     if (((lineRead).length()) > 23) {
-                                        ErrorAndOutMessages.writeToPPestTable(FormatPPestOut.convertSymbols(lineRead, GblVar2.SimMode), PPestLineReadNumber);
+                                        ErrorAndOutMessages.writeToPPestTable(FormatPPestOut.convertSymbols(lineRead, GblVar.SimMode), PPestLineReadNumber);
                                     } else {
 
                                         ErrorAndOutMessages.writeToPPestTable(lineRead, PPestLineReadNumber);
@@ -276,19 +274,19 @@ public class ProcessesAndServices {
 
         try {
             if (GblVar.CurrentOs == 0) {
-                GblVar4.pestInterfName = "Pest_Interface.exe";
+                GblVar.pestInterfName = "Pest_Interface.exe";
             } else if (GblVar.CurrentOs == 1) {
-                GblVar4.pestInterfName = "Pest_InterfaceM";
+                GblVar.pestInterfName = "Pest_InterfaceM";
             } else if (GblVar.CurrentOs == 2) {
-                GblVar4.pestInterfName = "Pest_InterfaceL";
+                GblVar.pestInterfName = "Pest_InterfaceL";
             } else {
-                GblVar4.pestInterfName = "Pest_Interface.exe";
+                GblVar.pestInterfName = "Pest_Interface.exe";
                 ErrorAndOutMessages.writeToSystemOut("Current os wasnt recognized properly. Default windows OS will be used instead!");
             }
 
             ProcessBuilder pestInterf
-                    = new ProcessBuilder(GblVar4.dirPestInter + GblVar4.pestInterfName);
-            pestInterf.directory(new File(GblVar4.dirPestInterWorking));
+                    = new ProcessBuilder(GblVar.dirPestInter + GblVar.pestInterfName);
+            pestInterf.directory(new File(GblVar.dirPestInterWorking));
             pestInterf.redirectErrorStream(true);
 
             GblVar.PestInterfaceProcess = pestInterf.start();
@@ -700,7 +698,7 @@ public class ProcessesAndServices {
 
             String commandPerm = "chmod -R 775  ";
 
-            Runtime.getRuntime().exec(commandPerm + GblVar4.dirOfExecution_Dir);
+            Runtime.getRuntime().exec(commandPerm + GblVar.dirOfExecution_Dir);
             return true;
 
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-import misc.GblVar4;
+import misc.GblVar;
 import misc.MyCustomExistingFileReader;
 import misc.MyCustomFileWriter;
 
@@ -22,7 +22,7 @@ public class ReadWriteFirstTimeRun {
 				+ "first time execution of renriDex. Else if 0 then its not" ;
 
 		MyCustomFileWriter myFirstTimeExecWriter ;
-		myFirstTimeExecWriter = new MyCustomFileWriter(GblVar4.fileFirstTimeExecution, true,false);
+		myFirstTimeExecWriter = new MyCustomFileWriter(GblVar.fileFirstTimeExecution, true,false);
 
 		try{
 
@@ -71,16 +71,16 @@ public class ReadWriteFirstTimeRun {
 		try{
 			
 			//create first time execution file if it doesnt already exist
-			File systemFile = new File(GblVar4.fileFirstTimeExecution);
+			File systemFile = new File(GblVar.fileFirstTimeExecution);
 			if ( !systemFile.isFile() ) {
 				List<String>tmpLines = new ArrayList<>(); 		
 				tmpLines.add("Below the first time flag can be seen. "
 						+ "If the value \"1\" is found then this is the"
 						+ "first time execution of renriDex. Else if 0 then its not");
 				tmpLines.add("1");
-				Files.write(Paths.get(GblVar4.fileFirstTimeExecution), tmpLines , Charset.defaultCharset());
+				Files.write(Paths.get(GblVar.fileFirstTimeExecution), tmpLines , Charset.defaultCharset());
 			}
-			myFileSysOpsReader = new MyCustomExistingFileReader(GblVar4.fileFirstTimeExecution);
+			myFileSysOpsReader = new MyCustomExistingFileReader(GblVar.fileFirstTimeExecution);
 			
 			myFileSysOpsReader.readLine();
 			//if this is the first time its executed then give permission to all binaries

@@ -17,7 +17,6 @@ import java.util.Date;
 import javafx.collections.FXCollections;
 
 import misc.GblVar;
-import misc.GblVar4;
 import misc.MyCustomExistingFileReader;
 import misc.ParseToDouble;
 import misc.ValidateInput;
@@ -70,9 +69,9 @@ public class Simple_Process {
 			    	simpleSimName = "implicit_all_central_disp_upstream_adv.exe" ;
 			    	ErrorAndOutMessages.writeToSystemOut("Current os wasnt recognized properly. Default windows OS will be used instead!");
 			    }
-				ProcessBuilder simpleSimulator = new ProcessBuilder(GblVar4.dirSimpleSimulator+simpleSimName);
+				ProcessBuilder simpleSimulator = new ProcessBuilder(GblVar.dirSimpleSimulator+simpleSimName);
 				
-				simpleSimulator.directory(new File(GblVar4.dirSimpleSimulatorWorking) );//it will do it's job inside that workingDirectory
+				simpleSimulator.directory(new File(GblVar.dirSimpleSimulatorWorking) );//it will do it's job inside that workingDirectory
 				simpleSimulator.redirectErrorStream(true);
 				
 				// start it up
@@ -162,7 +161,7 @@ public class Simple_Process {
 	 */
 	public static boolean readPrintOutSimulation() {
 		// open the printTxt file
-		MyCustomExistingFileReader printReader = new MyCustomExistingFileReader(GblVar4.filePrintTxtPathStr) ;
+		MyCustomExistingFileReader printReader = new MyCustomExistingFileReader(GblVar.filePrintTxtPathStr) ;
 		if ( !printReader.FileFound) {
 			ErrorAndOutMessages.writeToSystemOut("No output data was found from simple simulation!");
 			ErrorAndOutMessages.writeToSystemOut("Please try simulating again");

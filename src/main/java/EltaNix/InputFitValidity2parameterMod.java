@@ -4,7 +4,6 @@ import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 
 import misc.GblVar;
-import misc.GblVar2;
 import misc.ModelTypeIsInstantOrBroad;
 import misc.ParseToDouble;
 
@@ -108,7 +107,7 @@ public static boolean validateMainFit2ParModelInputData(boolean StrictVal){
          }
          //check if validation successful in coord table    
          Boolean checkOrder =StrictVal;
-         if(ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar2.SimMode)){checkOrder=false;} 
+         if(ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar.SimMode)){checkOrder=false;} 
         if(!validateCoordTableData(checkOrder)){
              ErrorAndOutMessages.writeToSystemOut("Failed to convert all values from Coordination table to numbers. Please check the given values and try again!");
              evalSucceeded=false;

@@ -4,7 +4,6 @@ import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 
 import misc.GblVar;
-import misc.GblVar2;
 import misc.ModelTypeIsInstantOrBroad;
 import misc.ParseToDouble;
 
@@ -187,7 +186,7 @@ public class InputFitValidity3parameterMod
             
             //step5 Time order is not checked for equilibrium adsorption models
             Boolean checkOrder = StrictVal;
-            if(ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar2.SimMode))
+            if(ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar.SimMode))
             {
                 checkOrder = false;
             }

@@ -4,7 +4,6 @@ import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 
 import misc.GblVar;
-import misc.GblVar2;
 import misc.ModelTypeIsInstantOrBroad;
 import misc.ParseToDouble;
 
@@ -91,7 +90,7 @@ public class InputSimValidity2parameterMod {
             // possible to create solution error.
             Boolean checkOrder = StrictVal;
             // equilibrium adsorption modes skip the time order check
-            if (ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar2.SimMode)) {
+            if (ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar.SimMode)) {
                 checkOrder = false;
             }
             

@@ -19,7 +19,6 @@ import javafx.application.Platform;
 
 import misc.FormattingNumbers;
 import misc.GblVar;
-import misc.GblVar4;
 import misc.ParseToDouble;
 
 public final class ReadTotalRunsFileAndGraph {
@@ -128,7 +127,7 @@ public final class ReadTotalRunsFileAndGraph {
         }
         try {
             //opening the file from the beginning 
-            GblVar.totalRunsFile = new File(GblVar4.fileTotalRunsFile); 
+            GblVar.totalRunsFile = new File(GblVar.fileTotalRunsFile); 
             if (GblVar.totalRunsFile.exists() == false) {
                 //the file is not created yet
                 return true;
@@ -461,7 +460,7 @@ public final class ReadTotalRunsFileAndGraph {
                 ErrorAndOutMessages.show("TotalRuns1.txt failed to close its readers, maybe it was never open");
             }
             try {
-                GblVar.totalRunsFile = new File(GblVar4.fileTotalRunsFile);
+                GblVar.totalRunsFile = new File(GblVar.fileTotalRunsFile);
                 GblVar.totalRunsFile.delete();
                 fileStilExists = GblVar.totalRunsFile.exists();
             } catch (Exception ex) {
@@ -470,7 +469,7 @@ public final class ReadTotalRunsFileAndGraph {
 
             if (fileStilExists) {
 
-                GblVar.totalRunsFile = new File(GblVar4.fileTotalRunsFile);
+                GblVar.totalRunsFile = new File(GblVar.fileTotalRunsFile);
                 GblVar.totalRunsFile.delete();
                 fileStilExists = GblVar.totalRunsFile.exists();
                 if (fileStilExists) {

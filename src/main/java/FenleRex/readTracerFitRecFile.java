@@ -10,7 +10,6 @@ import java.io.InputStreamReader;
 import java.io.LineNumberReader;
 
 import misc.GblVar;
-import misc.GblVar4;
 import misc.ResultsSubs;
 
 public class readTracerFitRecFile {
@@ -27,7 +26,7 @@ public class readTracerFitRecFile {
         
 		File tracerRecFile = null;
         try {
-            tracerRecFile = new File(GblVar4.fileTracerFitRec);
+            tracerRecFile = new File(GblVar.fileTracerFitRec);
 
             if (tracerRecFile.exists() == false) {
 				return false;
@@ -151,7 +150,7 @@ public class readTracerFitRecFile {
 		try {
 
 			try {
-                tracerRecFile = new File(GblVar4.fileTracerFitRec);
+                tracerRecFile = new File(GblVar.fileTracerFitRec);
                 tracerRecFile.delete();
                 fileStilExists = tracerRecFile.exists();
 			}//end try
@@ -161,7 +160,7 @@ public class readTracerFitRecFile {
 
 			if (fileStilExists) {
                 //second attempt to delete the file
-                tracerRecFile = new File(GblVar4.fileTracerFitRec);
+                tracerRecFile = new File(GblVar.fileTracerFitRec);
                 tracerRecFile.delete();
                 fileStilExists = tracerRecFile.exists();
 				if (fileStilExists) {

@@ -5,7 +5,6 @@ import RendaLix.CoordTableDataModel;
 import renridex.ErrorAndOutMessages;
 
 import misc.GblVar;
-import misc.GblVar4;
 import misc.MyCustomExistingFileReader;
 
 public class LoadCoordTableFromFile {
@@ -18,7 +17,7 @@ public class LoadCoordTableFromFile {
      */
     public boolean readFromCoordFile() {
 
-        MyCustomExistingFileReader my_file_corrdReader = new MyCustomExistingFileReader(GblVar4.fileTimeAndCoords);
+        MyCustomExistingFileReader my_file_corrdReader = new MyCustomExistingFileReader(GblVar.fileTimeAndCoords);
         String[] String_Token_Read = null;
 
         try {

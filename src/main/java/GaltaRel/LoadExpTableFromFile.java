@@ -5,14 +5,13 @@ import RendaLix.ExpTableDataModel;
 import renridex.ErrorAndOutMessages;
 
 import misc.GblVar;
-import misc.GblVar4;
 import misc.MyCustomExistingFileReader;
 
 public class LoadExpTableFromFile {
 
     public boolean readFromExpDataFile() {
 
-        MyCustomExistingFileReader my_file_expDataReader = new MyCustomExistingFileReader(GblVar4.fileExpTxt);
+        MyCustomExistingFileReader my_file_expDataReader = new MyCustomExistingFileReader(GblVar.fileExpTxt);
         String[] String_Token_Read = null;
 
         try {

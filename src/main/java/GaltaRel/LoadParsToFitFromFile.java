@@ -3,8 +3,7 @@ package GaltaRel;
 import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 
-import misc.GblVar2;
-import misc.GblVar4;
+import misc.GblVar;
 import misc.MyCustomExistingFileReader;
 import misc.ParseToDouble;
 
@@ -22,12 +21,12 @@ public class LoadParsToFitFromFile {
         
 
         try {
-            if (!getTheSimuTypeForTheFittingProcess()) { //fills up GblVar2.SimMode
+            if (!getTheSimuTypeForTheFittingProcess()) { //fills up GblVar.SimMode
                 ErrorAndOutMessages.writeToSystemOut("Failed! Please try again");
                 return false;
             }
 
-            my_file_ParsToFitReader = new MyCustomExistingFileReader(GblVar4.fileParsToFit);
+            my_file_ParsToFitReader = new MyCustomExistingFileReader(GblVar.fileParsToFit);
 
             if (my_file_ParsToFitReader.readLine() == null) {
                 ErrorAndOutMessages.writeToSystemOut("Failed to read properly the ParsToFile.txt, file empty");
@@ -224,7 +223,7 @@ public class LoadParsToFitFromFile {
     }
 
     /**
-     * fills up the GblVar2.SimMode
+     * fills up the GblVar.SimMode
      *
      * @return false if something went wrong
      */
@@ -234,7 +233,7 @@ public class LoadParsToFitFromFile {
         String[] String_Token_Read = null;
         String linRead = null;
         try {
-            my_file_ParsToFitReader = new MyCustomExistingFileReader(GblVar4.fileParsToFit);
+            my_file_ParsToFitReader = new MyCustomExistingFileReader(GblVar.fileParsToFit);
             for (int i = 1; i <= 12; i++) {
 
                 my_file_ParsToFitReader.readLine();
@@ -252,7 +251,7 @@ public class LoadParsToFitFromFile {
             if (simMtype >= 0) {
 
                
-                GblVar2.SimMode = simMtype;
+                GblVar.SimMode = simMtype;
 
                 my_file_ParsToFitReader.closeEverything();
                 return true;

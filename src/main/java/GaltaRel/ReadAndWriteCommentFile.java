@@ -3,7 +3,7 @@ package GaltaRel;
 import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 
-import misc.GblVar4;
+import misc.GblVar;
 import misc.MyCustomExistingFileReader;
 import misc.MyCustomFileWriter;
 
@@ -18,7 +18,7 @@ public class ReadAndWriteCommentFile {
         boolean succeeded = true;
 
         String fileNameHeader = "Below any comments for the specific project can be seen";
-        MyCustomFileWriter my_file_coordWriter = new MyCustomFileWriter(GblVar4.fileUsrComments, Boolean.TRUE, Boolean.FALSE);
+        MyCustomFileWriter my_file_coordWriter = new MyCustomFileWriter(GblVar.fileUsrComments, Boolean.TRUE, Boolean.FALSE);
 
         try {
             my_file_coordWriter.WriteLine(fileNameHeader);
@@ -61,7 +61,7 @@ public class ReadAndWriteCommentFile {
     public static boolean readCommentFromFile() {
         boolean succeed = true;
 
-        MyCustomExistingFileReader my_file_expDataReader = new MyCustomExistingFileReader(GblVar4.fileUsrComments);
+        MyCustomExistingFileReader my_file_expDataReader = new MyCustomExistingFileReader(GblVar.fileUsrComments);
         String String_Token_Read = "";
 
         try {

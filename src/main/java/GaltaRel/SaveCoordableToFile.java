@@ -8,7 +8,6 @@ import renridex.SampleController;
 import javafx.collections.FXCollections;
 
 import misc.GblVar;
-import misc.GblVar4;
 import misc.MyCustomFileWriter;
 
 public class SaveCoordableToFile {
@@ -21,7 +20,7 @@ public class SaveCoordableToFile {
     public boolean writeToFile() {
 
         String fileNameHeader = "T    X,           just add below the data  in the T, X  order";
-        MyCustomFileWriter my_file_coordWriter = new MyCustomFileWriter(GblVar4.fileTimeAndCoords, Boolean.TRUE, Boolean.FALSE);
+        MyCustomFileWriter my_file_coordWriter = new MyCustomFileWriter(GblVar.fileTimeAndCoords, Boolean.TRUE, Boolean.FALSE);
 
         try {
             my_file_coordWriter.WriteLine(fileNameHeader);

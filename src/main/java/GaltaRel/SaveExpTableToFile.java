@@ -8,7 +8,6 @@ import renridex.SampleController;
 import javafx.collections.FXCollections;
 
 import misc.GblVar;
-import misc.GblVar4;
 import misc.MyCustomFileWriter;
 
 public class SaveExpTableToFile {
@@ -17,7 +16,7 @@ public class SaveExpTableToFile {
 
         String expHeader = "Below Plz add the experimenta Data, and their weights i.e.  0.4   1  . Means concetrations 0.4 weight 1";
 
-        MyCustomFileWriter myFileExpWriter = new MyCustomFileWriter(GblVar4.fileExpTxt, true, false);
+        MyCustomFileWriter myFileExpWriter = new MyCustomFileWriter(GblVar.fileExpTxt, true, false);
 
         try {
             myFileExpWriter.WriteLine(expHeader.toString());

@@ -3,8 +3,7 @@ package GaltaRel;
 import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 
-import misc.GblVar2;
-import misc.GblVar4;
+import misc.GblVar;
 import misc.MyCustomFileWriter;
 
 public class SaveParsToFitToFile {
@@ -12,7 +11,7 @@ public class SaveParsToFitToFile {
     public boolean writeToFile()//In this case there is no need to give the path and file name
     {
 
-        MyCustomFileWriter ParsToFitWriter = new MyCustomFileWriter(GblVar4.fileParsToFit, true, false);
+        MyCustomFileWriter ParsToFitWriter = new MyCustomFileWriter(GblVar.fileParsToFit, true, false);
 
         try {
 
@@ -165,7 +164,7 @@ public class SaveParsToFitToFile {
 
             //$$$$$$$$$$$$$$$$$$$$$$$Simulation Mode$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$
             //GBlVariables[11]:
-            ParsToFitWriter.writeLineWithException(String.valueOf(GblVar2.SimMode) + "  0  0  1       !Simulation_mode=1_for_broadpulse_and_=0_for_instantsource");
+            ParsToFitWriter.writeLineWithException(String.valueOf(GblVar.SimMode) + "  0  0  1       !Simulation_mode=1_for_broadpulse_and_=0_for_instantsource");
             ParsToFitWriter.closeEverything();
 
             return true;

@@ -7,8 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
-import misc.GblVar2;
-import misc.GblVar4;
+import misc.GblVar;
 
 public class Save_To_Input_tpl_file {
 
@@ -16,15 +15,15 @@ public class Save_To_Input_tpl_file {
     {
         try {
 
-            List<String> lines = Files.readAllLines(Paths.get(GblVar4.fileInputTpl), Charset.defaultCharset());
+            List<String> lines = Files.readAllLines(Paths.get(GblVar.fileInputTpl), Charset.defaultCharset());
             String comment = null;
             comment = "!ERRREL2,ERRABS2 , limit!  left are three numbers, ! ERRREL2 = Relative accuracy desired  ! ERRABS2 = Absolute accuracy desired ! Limit =max subdivisions";
             // Line 15 of the template holds the simulation accuracy settings
-            lines.set(15, Double.toString(GblVar2.RelSimulationsAccuracy).replace(",", ".") + "  "
-                    + Double.toString(GblVar2.AbsSimulationsAccuracy).replace(",", ".") + "  "
-                    + Integer.toString(GblVar2.maxSubdivisions) + "   "
-                    + Integer.toString(GblVar2.sliderDelayTimeInt) + "  " + comment);
-            Files.write(Paths.get(GblVar4.fileInputTpl), lines, Charset.defaultCharset());
+            lines.set(15, Double.toString(GblVar.RelSimulationsAccuracy).replace(",", ".") + "  "
+                    + Double.toString(GblVar.AbsSimulationsAccuracy).replace(",", ".") + "  "
+                    + Integer.toString(GblVar.maxSubdivisions) + "   "
+                    + Integer.toString(GblVar.sliderDelayTimeInt) + "  " + comment);
+            Files.write(Paths.get(GblVar.fileInputTpl), lines, Charset.defaultCharset());
 
             return true;
 

@@ -7,7 +7,6 @@ import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 
 import misc.GblVar;
-import misc.GblVar2;
 import misc.ModelTypeIsInstantOrBroad;
 import misc.ParseToDouble;
 
@@ -112,7 +111,7 @@ public class InputFitValidity1parameterMod {
             }            
             // Check validity of values from Coordinates data tables
             Boolean checkOrder= StrictVal ;
-            if ( ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar2.SimMode) ) { checkOrder = false; }
+            if ( ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar.SimMode) ) { checkOrder = false; }
             if (false == validateCoordTableData( checkOrder )) {
                 ErrorAndOutMessages.writeToSystemOut("Failed to convert all values from Coordination table to numbers. Please check the given values and try again!");
                 evalSucceeded = false;

@@ -4,7 +4,6 @@ import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 
 import misc.GblVar;
-import misc.GblVar2;
 import misc.ModelTypeIsInstantOrBroad;
 import misc.ParseToDouble;
 
@@ -123,7 +122,7 @@ public class InputFitValidity2parameterMod {
                 evalSucceeded = false;
             }
             Boolean checkOrder = StrictVal;
-            if (ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar2.SimMode)) {
+            if (ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar.SimMode)) {
                 checkOrder = false;
             }
             if (validateCoordTableData(checkOrder) == false) {

@@ -4,7 +4,6 @@ import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 
 import misc.GblVar;
-import misc.GblVar2;
 import misc.ModelTypeIsInstantOrBroad;
 import misc.ParseToDouble;
 
@@ -155,7 +154,7 @@ public class InputFitValidity3parameterMod {
          
         // validate the CoordTableData data
          Boolean checkOrder=StrictVal;
-         if (ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar2.SimMode))
+         if (ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar.SimMode))
           checkOrder=false;
          
          if (validateCoordTableData(checkOrder)==false){

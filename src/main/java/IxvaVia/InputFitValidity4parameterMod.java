@@ -4,7 +4,6 @@ import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 
 import misc.GblVar;
-import misc.GblVar2;
 import misc.ModelTypeIsInstantOrBroad;
 import misc.ParseToDouble;
 
@@ -132,7 +131,7 @@ public class InputFitValidity4parameterMod {
             }
             //check the validity of the coordinate table data
             Boolean checkOrder=StrictVal;
-            if (ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar2.SimMode)) {
+            if (ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar.SimMode)) {
                 checkOrder=false;
             }
             if (!validateCoordTableData(checkOrder)) {

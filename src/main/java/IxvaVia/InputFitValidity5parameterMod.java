@@ -7,7 +7,6 @@ import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 
 import misc.GblVar;
-import misc.GblVar2;
 import misc.ModelTypeIsInstantOrBroad;
 import misc.ParseToDouble;
 
@@ -156,7 +155,7 @@ public class InputFitValidity5parameterMod {
             }
             // if adsorption isotherm waive checking for increase order coordinates
             Boolean checkOrder = StrictVal;
-            if (ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar2.SimMode)) {
+            if (ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar.SimMode)) {
                 checkOrder = false;
             }
             // Validate the coordinate data

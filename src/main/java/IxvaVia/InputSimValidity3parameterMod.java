@@ -6,7 +6,6 @@ import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 
 import misc.GblVar;
-import misc.GblVar2;
 import misc.ModelTypeIsInstantOrBroad;
 import misc.ParseToDouble;
 
@@ -97,7 +96,7 @@ public class InputSimValidity3parameterMod {
 //          For the equilibrium, the only meaningful check is to have  empty cells and
 //          invalid data. Decreasing values are acceptable!!!
             Boolean checkOrder = StrictVal;
-            if (ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar2.SimMode)==true){
+            if (ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar.SimMode)==true){
                 checkOrder=false; //override condition that check order
             }
             if (validateSimTableData(checkOrder)==false){

@@ -4,7 +4,6 @@ import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 
 import misc.GblVar;
-import misc.GblVar2;
 import misc.ModelTypeIsInstantOrBroad;
 import misc.ParseToDouble;
 
@@ -122,7 +121,7 @@ public class InputSimValidity4parameterMod {
 
 
             Boolean checkOrder = StrictVal;
-            if (ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar2.SimMode)) {
+            if (ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar.SimMode)) {
                 checkOrder = false;
             }
             if (validateSimTableData(checkOrder) == false) {

@@ -8,8 +8,7 @@ import javafx.scene.control.Label;
 import javafx.scene.control.TableColumn;
 import javafx.scene.web.WebEngine;
 
-import misc.GblVar2;
-import misc.GblVar3;
+import misc.GblVar;
 import misc.ModelTypeIsInstantOrBroad;
 
 /**
@@ -79,10 +78,10 @@ public class FormatFittingTab {
      */
     static void formatDataColumns(int simulationMode, TableColumn xColumn, Label tSymbol, Label xSymbol) throws Exception {
 
-        xColumn.setVisible(simulationMode < GblVar2.numColloidModels + GblVar2.numVirusModels + 5);
+        xColumn.setVisible(simulationMode < GblVar.numColloidModels + GblVar.numVirusModels + 5);
 
-        tSymbol.setText(ModelTypeIsInstantOrBroad.isEqAdsorption(simulationMode) ? GblVar3.columnTopHeader_C : GblVar3.columnTopHeader_TimeT);
-        xSymbol.setText(isAdsorption(simulationMode) ? GblVar3.columnName_Csol : GblVar3.columnName_X);
+        tSymbol.setText(ModelTypeIsInstantOrBroad.isEqAdsorption(simulationMode) ? GblVar.columnTopHeader_C : GblVar.columnTopHeader_TimeT);
+        xSymbol.setText(isAdsorption(simulationMode) ? GblVar.columnName_Csol : GblVar.columnName_X);
     }
 
 
@@ -91,23 +90,23 @@ public class FormatFittingTab {
     }
 
 
-    // the parameter name where GblVar3 has one, otherwise the symbol as plain text
+    // the parameter name where GblVar has one, otherwise the symbol as plain text
     private static String labelText(String symbol) {
 
-        if (symbol.equals(GblVar3.webEngineContent_Dx)) {
-            return GblVar3.labelText_Dx;
-        } else if (symbol.equals(GblVar3.webEngineContent_U)) {
-            return GblVar3.labelText_U;
-        } else if (symbol.equals(GblVar3.webEngineContent_tp)) {
-            return GblVar3.labelText_tp;
-        } else if (symbol.equals(GblVar3.webEngineContent_A)) {
-            return GblVar3.labelText_Area;
-        } else if (symbol.equals(GblVar3.webEngineContent_th)) {
-            return GblVar3.labelText_th;
-        } else if (symbol.equals(GblVar3.webEngineContent_Co)) {
-            return GblVar3.labelText_Co;
-        } else if (symbol.equals(GblVar3.webEngineContent_Min)) {
-            return GblVar3.labelText_Min;
+        if (symbol.equals(GblVar.webEngineContent_Dx)) {
+            return GblVar.labelText_Dx;
+        } else if (symbol.equals(GblVar.webEngineContent_U)) {
+            return GblVar.labelText_U;
+        } else if (symbol.equals(GblVar.webEngineContent_tp)) {
+            return GblVar.labelText_tp;
+        } else if (symbol.equals(GblVar.webEngineContent_A)) {
+            return GblVar.labelText_Area;
+        } else if (symbol.equals(GblVar.webEngineContent_th)) {
+            return GblVar.labelText_th;
+        } else if (symbol.equals(GblVar.webEngineContent_Co)) {
+            return GblVar.labelText_Co;
+        } else if (symbol.equals(GblVar.webEngineContent_Min)) {
+            return GblVar.labelText_Min;
         }
         return symbol.replaceAll("<[^>]*>", "");
     }

@@ -7,7 +7,7 @@ import javafx.scene.Group;
 import javafx.scene.control.Label;
 import javafx.scene.web.WebEngine;
 
-import misc.GblVar3;
+import misc.GblVar;
 
 /**
  * Program is used for formatting the guide tabs based on the simulation mode selected in the guide.
@@ -38,7 +38,7 @@ public class FormatGuide {
             FormatFittingTab.formatDataColumns(simulationMode, GuideController.simXcolumn_st,
                     GuideController.tSimColBotSymb_st, GuideController.xSimColBotSymb_st);
 
-            GuideController.cSimColBotSymb_st.setText(FormatFittingTab.isAdsorption(simulationMode) ? "Cads" : GblVar3.columnName_Csol);
+            GuideController.cSimColBotSymb_st.setText(FormatFittingTab.isAdsorption(simulationMode) ? "Cads" : GblVar.columnName_Csol);
 
             GuideController.groupX11_st.setVisible(GuideController.simXcolumn_st.isVisible());
 

@@ -6,8 +6,6 @@ import renridex.SampleController;
 import java.util.ArrayList;
 
 import misc.GblVar;
-import misc.GblVar2;
-import misc.GblVar5;
 
 public class FormatPPestOut {
 
@@ -49,7 +47,7 @@ public class FormatPPestOut {
 
 		GblVar.idfittedParameterInt = getIdWhichParsAreToBeFit();
 		GblVar.fittedParameterNames = getNamesWhichParsAreToBeFit();
-		GblVar.newFittedParameterNames = getNewSymbolBasedOnModelAndID(GblVar2.SimMode);
+		GblVar.newFittedParameterNames = getNewSymbolBasedOnModelAndID(GblVar.SimMode);
 		
 		if (GblVar.idfittedParameterInt != null && GblVar.fittedParameterNames!= null && GblVar.newFittedParameterNames != null){
 			return true;
@@ -184,381 +182,381 @@ public class FormatPPestOut {
 
 				if (simulationMode == 0){
 					if     (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_Dx;
+						newSymbol = GblVar.simpleStringSymbol_Dx;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_r1;
+						newSymbol = GblVar.simpleStringSymbol_r1;
 					else if(ID == 3) 
-						newSymbol = GblVar5.simpleStringSymbol_r2;
+						newSymbol = GblVar.simpleStringSymbol_r2;
 					else if(ID == 4) 
-						newSymbol = GblVar5.simpleStringSymbol_kirr;
+						newSymbol = GblVar.simpleStringSymbol_kirr;
 					else if(ID == 5) 
-						newSymbol = GblVar5.simpleStringSymbol_U;
+						newSymbol = GblVar.simpleStringSymbol_U;
 					else if(ID == 6) 
-						newSymbol = GblVar5.simpleStringSymbol_A;
+						newSymbol = GblVar.simpleStringSymbol_A;
 					else if(ID == 7) 
-						newSymbol = GblVar5.simpleStringSymbol_th;
+						newSymbol = GblVar.simpleStringSymbol_th;
 					else if(ID == 8) 
-						newSymbol = GblVar5.simpleStringSymbol_lasterisc;
+						newSymbol = GblVar.simpleStringSymbol_lasterisc;
 					else if(ID == 9)
-						newSymbol = GblVar5.simpleStringSymbol_Min;
+						newSymbol = GblVar.simpleStringSymbol_Min;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
 				} else if ( simulationMode == 1){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_Dx;
+						newSymbol = GblVar.simpleStringSymbol_Dx;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_r1;
+						newSymbol = GblVar.simpleStringSymbol_r1;
 					else if(ID == 3) 
-						newSymbol = GblVar5.simpleStringSymbol_r2;
+						newSymbol = GblVar.simpleStringSymbol_r2;
 					else if(ID == 4) 
-						newSymbol = GblVar5.simpleStringSymbol_kirr;
+						newSymbol = GblVar.simpleStringSymbol_kirr;
 					else if(ID == 5) 
-						newSymbol = GblVar5.simpleStringSymbol_U;
+						newSymbol = GblVar.simpleStringSymbol_U;
 					else if(ID == 6) 
-						newSymbol = GblVar5.simpleStringSymbol_tp;
+						newSymbol = GblVar.simpleStringSymbol_tp;
 					else if(ID == 7) 
-						newSymbol = GblVar5.simpleStringSymbol_th;
+						newSymbol = GblVar.simpleStringSymbol_th;
 					else if(ID == 8) 
-						newSymbol = GblVar5.simpleStringSymbol_lasterisc;
+						newSymbol = GblVar.simpleStringSymbol_lasterisc;
 					else if(ID == 9) 
-						newSymbol = GblVar5.simpleStringSymbol_Co;
+						newSymbol = GblVar.simpleStringSymbol_Co;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
 				} else if ( simulationMode == 2){
 					if     (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_Dx;
+						newSymbol = GblVar.simpleStringSymbol_Dx;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_r1;
+						newSymbol = GblVar.simpleStringSymbol_r1;
 					else if(ID == 3) 
-						newSymbol = GblVar5.simpleStringSymbol_r2;
+						newSymbol = GblVar.simpleStringSymbol_r2;
 					else if(ID == 4) 
-						newSymbol = GblVar5.simpleStringSymbol_kirr;
+						newSymbol = GblVar.simpleStringSymbol_kirr;
 					else if(ID == 5) 
-						newSymbol = GblVar5.simpleStringSymbol_Ueff;
+						newSymbol = GblVar.simpleStringSymbol_Ueff;
 					else if(ID == 6) 
-						newSymbol = GblVar5.simpleStringSymbol_A;
+						newSymbol = GblVar.simpleStringSymbol_A;
 					else if(ID == 7) 
-						newSymbol = GblVar5.simpleStringSymbol_th;
+						newSymbol = GblVar.simpleStringSymbol_th;
 					else if(ID == 8) 
-						newSymbol = GblVar5.simpleStringSymbol_lasterisc;
+						newSymbol = GblVar.simpleStringSymbol_lasterisc;
 					else if(ID == 9)
-						newSymbol = GblVar5.simpleStringSymbol_Min;
+						newSymbol = GblVar.simpleStringSymbol_Min;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
 				}  else if ( simulationMode == 3){
 
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_Dx;
+						newSymbol = GblVar.simpleStringSymbol_Dx;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_r1;
+						newSymbol = GblVar.simpleStringSymbol_r1;
 					else if(ID == 3) 
-						newSymbol = GblVar5.simpleStringSymbol_r2;
+						newSymbol = GblVar.simpleStringSymbol_r2;
 					else if(ID == 4) 
-						newSymbol = GblVar5.simpleStringSymbol_kirr;
+						newSymbol = GblVar.simpleStringSymbol_kirr;
 					else if(ID == 5) 
-						newSymbol = GblVar5.simpleStringSymbol_U;
+						newSymbol = GblVar.simpleStringSymbol_U;
 					else if(ID == 6) 
-						newSymbol = GblVar5.simpleStringSymbol_tp;
+						newSymbol = GblVar.simpleStringSymbol_tp;
 					else if(ID == 7) 
-						newSymbol = GblVar5.simpleStringSymbol_th;
+						newSymbol = GblVar.simpleStringSymbol_th;
 					else if(ID == 8) 
-						newSymbol = GblVar5.simpleStringSymbol_lasterisc;
+						newSymbol = GblVar.simpleStringSymbol_lasterisc;
 					else if(ID == 9)
-						newSymbol = GblVar5.simpleStringSymbol_Co;
+						newSymbol = GblVar.simpleStringSymbol_Co;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
 				}  else if ( simulationMode == 4){
 
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_Dx;
+						newSymbol = GblVar.simpleStringSymbol_Dx;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_r1;
+						newSymbol = GblVar.simpleStringSymbol_r1;
 					else if(ID == 3) 
-						newSymbol = GblVar5.simpleStringSymbol_r2;
+						newSymbol = GblVar.simpleStringSymbol_r2;
 					else if(ID == 4) 
-						newSymbol = GblVar5.simpleStringSymbol_kirr;
+						newSymbol = GblVar.simpleStringSymbol_kirr;
 					else if(ID == 5) 
-						newSymbol = GblVar5.simpleStringSymbol_U;
+						newSymbol = GblVar.simpleStringSymbol_U;
 					else if(ID == 6) 
-						newSymbol = GblVar5.simpleStringSymbol_A;
+						newSymbol = GblVar.simpleStringSymbol_A;
 					else if(ID == 7) 
-						newSymbol = GblVar5.simpleStringSymbol_th;
+						newSymbol = GblVar.simpleStringSymbol_th;
 					else if(ID == 8) 
-						newSymbol = GblVar5.simpleStringSymbol_lasterisc;
+						newSymbol = GblVar.simpleStringSymbol_lasterisc;
 					else if(ID == 9)
-						newSymbol = GblVar5.simpleStringSymbol_Min;
+						newSymbol = GblVar.simpleStringSymbol_Min;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
 				}  else if ( simulationMode == 5){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_Dx;
+						newSymbol = GblVar.simpleStringSymbol_Dx;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_r1;
+						newSymbol = GblVar.simpleStringSymbol_r1;
 					else if(ID == 3) 
-						newSymbol = GblVar5.simpleStringSymbol_r2;
+						newSymbol = GblVar.simpleStringSymbol_r2;
 					else if(ID == 4) 
-						newSymbol = GblVar5.simpleStringSymbol_kirr;
+						newSymbol = GblVar.simpleStringSymbol_kirr;
 					else if(ID == 5) 
-						newSymbol = GblVar5.simpleStringSymbol_U;
+						newSymbol = GblVar.simpleStringSymbol_U;
 					else if(ID == 6) 
-						newSymbol = GblVar5.simpleStringSymbol_tp;
+						newSymbol = GblVar.simpleStringSymbol_tp;
 					else if(ID == 7) 
-						newSymbol = GblVar5.simpleStringSymbol_th;
+						newSymbol = GblVar.simpleStringSymbol_th;
 					else if(ID == 8) 
-						newSymbol = GblVar5.simpleStringSymbol_lasterisc;
+						newSymbol = GblVar.simpleStringSymbol_lasterisc;
 					else if(ID == 9) 
-						newSymbol = GblVar5.simpleStringSymbol_Co;
+						newSymbol = GblVar.simpleStringSymbol_Co;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
 				} else if ( simulationMode == 6){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_Dx;
+						newSymbol = GblVar.simpleStringSymbol_Dx;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_r1;
+						newSymbol = GblVar.simpleStringSymbol_r1;
 					else if(ID == 3) 
-						newSymbol = GblVar5.simpleStringSymbol_r2;
+						newSymbol = GblVar.simpleStringSymbol_r2;
 					else if(ID == 4) 
-						newSymbol = GblVar5.simpleStringSymbol_kirr;
+						newSymbol = GblVar.simpleStringSymbol_kirr;
 					else if(ID == 5) 
-						newSymbol = GblVar5.simpleStringSymbol_Ueff;
+						newSymbol = GblVar.simpleStringSymbol_Ueff;
 					else if(ID == 6) 
-						newSymbol = GblVar5.simpleStringSymbol_A;
+						newSymbol = GblVar.simpleStringSymbol_A;
 					else if(ID == 7) 
-						newSymbol = GblVar5.simpleStringSymbol_th;
+						newSymbol = GblVar.simpleStringSymbol_th;
 					else if(ID == 8) 
-						newSymbol = GblVar5.simpleStringSymbol_lasterisc;
+						newSymbol = GblVar.simpleStringSymbol_lasterisc;
 					else if(ID == 9) 
-						newSymbol = GblVar5.simpleStringSymbol_Min;
+						newSymbol = GblVar.simpleStringSymbol_Min;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
 				} else if ( simulationMode == 7){
 
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_Dx;
+						newSymbol = GblVar.simpleStringSymbol_Dx;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_r1;
+						newSymbol = GblVar.simpleStringSymbol_r1;
 					else if(ID == 3) 
-						newSymbol = GblVar5.simpleStringSymbol_r2;
+						newSymbol = GblVar.simpleStringSymbol_r2;
 					else if(ID == 4) 
-						newSymbol = GblVar5.simpleStringSymbol_kirr;
+						newSymbol = GblVar.simpleStringSymbol_kirr;
 					else if(ID == 5) 
-						newSymbol = GblVar5.simpleStringSymbol_U;
+						newSymbol = GblVar.simpleStringSymbol_U;
 					else if(ID == 6) 
-						newSymbol = GblVar5.simpleStringSymbol_tp;
+						newSymbol = GblVar.simpleStringSymbol_tp;
 					else if(ID == 7) 
-						newSymbol = GblVar5.simpleStringSymbol_th;
+						newSymbol = GblVar.simpleStringSymbol_th;
 					else if(ID == 8) 
-						newSymbol = GblVar5.simpleStringSymbol_lasterisc;
+						newSymbol = GblVar.simpleStringSymbol_lasterisc;
 					else if(ID == 9) 
-						newSymbol = GblVar5.simpleStringSymbol_Co;
+						newSymbol = GblVar.simpleStringSymbol_Co;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
-				} else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + 0){
+				} else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + 0){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_Dx;
+						newSymbol = GblVar.simpleStringSymbol_Dx;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_r1;
+						newSymbol = GblVar.simpleStringSymbol_r1;
 					else if(ID == 3) 
-						newSymbol = GblVar5.simpleStringSymbol_r2;
+						newSymbol = GblVar.simpleStringSymbol_r2;
 					else if(ID == 4) 
-						newSymbol = GblVar5.simpleStringSymbol_L;
+						newSymbol = GblVar.simpleStringSymbol_L;
 					else if(ID == 5) 
-						newSymbol = GblVar5.simpleStringSymbol_U;
+						newSymbol = GblVar.simpleStringSymbol_U;
 					else if(ID == 6) 
-						newSymbol = GblVar5.simpleStringSymbol_A;
+						newSymbol = GblVar.simpleStringSymbol_A;
 					else if(ID == 7) 
-						newSymbol = GblVar5.simpleStringSymbol_th;
+						newSymbol = GblVar.simpleStringSymbol_th;
 					else if(ID == 8) 
-						newSymbol = GblVar5.simpleStringSymbol_lasterisc;
+						newSymbol = GblVar.simpleStringSymbol_lasterisc;
 					else if(ID == 9) 
-						newSymbol = GblVar5.simpleStringSymbol_Min;
+						newSymbol = GblVar.simpleStringSymbol_Min;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
-				}  else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + 1){
+				}  else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + 1){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_Dx;
+						newSymbol = GblVar.simpleStringSymbol_Dx;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_r1;
+						newSymbol = GblVar.simpleStringSymbol_r1;
 					else if(ID == 3) 
-						newSymbol = GblVar5.simpleStringSymbol_r2;
+						newSymbol = GblVar.simpleStringSymbol_r2;
 					else if(ID == 4) 
-						newSymbol = GblVar5.simpleStringSymbol_L;
+						newSymbol = GblVar.simpleStringSymbol_L;
 					else if(ID == 5) 
-						newSymbol = GblVar5.simpleStringSymbol_U;
+						newSymbol = GblVar.simpleStringSymbol_U;
 					else if(ID == 6) 
-						newSymbol = GblVar5.simpleStringSymbol_tp;
+						newSymbol = GblVar.simpleStringSymbol_tp;
 					else if(ID == 7) 
-						newSymbol = GblVar5.simpleStringSymbol_th;
+						newSymbol = GblVar.simpleStringSymbol_th;
 					else if(ID == 8) 
-						newSymbol = GblVar5.simpleStringSymbol_lasterisc;
+						newSymbol = GblVar.simpleStringSymbol_lasterisc;
 					else if(ID == 9) 
-						newSymbol = GblVar5.simpleStringSymbol_Co;
+						newSymbol = GblVar.simpleStringSymbol_Co;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
-				}  else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + 2){
+				}  else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + 2){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_Dx;
+						newSymbol = GblVar.simpleStringSymbol_Dx;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_r1;
+						newSymbol = GblVar.simpleStringSymbol_r1;
 					else if(ID == 3) 
-						newSymbol = GblVar5.simpleStringSymbol_r2;
+						newSymbol = GblVar.simpleStringSymbol_r2;
 					else if(ID == 4) 
-						newSymbol = GblVar5.simpleStringSymbol_L;
+						newSymbol = GblVar.simpleStringSymbol_L;
 					else if(ID == 5) 
-						newSymbol = GblVar5.simpleStringSymbol_Ueff;
+						newSymbol = GblVar.simpleStringSymbol_Ueff;
 					else if(ID == 6) 
-						newSymbol = GblVar5.simpleStringSymbol_A;
+						newSymbol = GblVar.simpleStringSymbol_A;
 					else if(ID == 7) 
-						newSymbol = GblVar5.simpleStringSymbol_th;
+						newSymbol = GblVar.simpleStringSymbol_th;
 					else if(ID == 8) 
-						newSymbol = GblVar5.simpleStringSymbol_lasterisc;
+						newSymbol = GblVar.simpleStringSymbol_lasterisc;
 					else if(ID == 9) 
-						newSymbol = GblVar5.simpleStringSymbol_Min;
+						newSymbol = GblVar.simpleStringSymbol_Min;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
-				} else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + 3){
+				} else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + 3){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_Dx;
+						newSymbol = GblVar.simpleStringSymbol_Dx;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_r1;
+						newSymbol = GblVar.simpleStringSymbol_r1;
 					else if(ID == 3) 
-						newSymbol = GblVar5.simpleStringSymbol_r2;
+						newSymbol = GblVar.simpleStringSymbol_r2;
 					else if(ID == 4) 
-						newSymbol = GblVar5.simpleStringSymbol_L;
+						newSymbol = GblVar.simpleStringSymbol_L;
 					else if(ID == 5) 
-						newSymbol = GblVar5.simpleStringSymbol_U;
+						newSymbol = GblVar.simpleStringSymbol_U;
 					else if(ID == 6) 
-						newSymbol = GblVar5.simpleStringSymbol_tp;
+						newSymbol = GblVar.simpleStringSymbol_tp;
 					else if(ID == 7) 
-						newSymbol = GblVar5.simpleStringSymbol_th;
+						newSymbol = GblVar.simpleStringSymbol_th;
 					else if(ID == 8) 
-						newSymbol = GblVar5.simpleStringSymbol_lasterisc;
+						newSymbol = GblVar.simpleStringSymbol_lasterisc;
 					else if(ID == 9) 
-						newSymbol = GblVar5.simpleStringSymbol_Co;
+						newSymbol = GblVar.simpleStringSymbol_Co;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
-				} else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length){
+				} else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_k1;
+						newSymbol = GblVar.simpleStringSymbol_k1;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_k2;
+						newSymbol = GblVar.simpleStringSymbol_k2;
 					else if(ID == 3) 
-						newSymbol = GblVar5.simpleStringSymbol_th;
+						newSymbol = GblVar.simpleStringSymbol_th;
 					else if(ID == 4) 
-						newSymbol = GblVar5.simpleStringSymbol_rb;
+						newSymbol = GblVar.simpleStringSymbol_rb;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
-				} else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 1){
+				} else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 1){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_k1;
+						newSymbol = GblVar.simpleStringSymbol_k1;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_k2;
+						newSymbol = GblVar.simpleStringSymbol_k2;
 					else if(ID == 3) 
-						newSymbol = GblVar5.simpleStringSymbol_n;
+						newSymbol = GblVar.simpleStringSymbol_n;
 					else if(ID == 4) 
-						newSymbol = GblVar5.simpleStringSymbol_th;
+						newSymbol = GblVar.simpleStringSymbol_th;
 					else if(ID == 5) 
-						newSymbol = GblVar5.simpleStringSymbol_rb;
+						newSymbol = GblVar.simpleStringSymbol_rb;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 					
-				} else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 2){
+				} else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 2){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_a;
+						newSymbol = GblVar.simpleStringSymbol_a;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_a1;
+						newSymbol = GblVar.simpleStringSymbol_a1;
 					else if(ID == 3) 
-						newSymbol = GblVar5.simpleStringSymbol_a2;
+						newSymbol = GblVar.simpleStringSymbol_a2;
 
-				} else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 3){
+				} else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 3){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_Qo;
+						newSymbol = GblVar.simpleStringSymbol_Qo;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_k1;
+						newSymbol = GblVar.simpleStringSymbol_k1;
 					else if(ID == 3) 
-						newSymbol = GblVar5.simpleStringSymbol_k2;
+						newSymbol = GblVar.simpleStringSymbol_k2;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
-				} else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 4){
+				} else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 4){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_k;
+						newSymbol = GblVar.simpleStringSymbol_k;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_cg;
+						newSymbol = GblVar.simpleStringSymbol_cg;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
-				} else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 5){
+				} else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 5){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_a;
+						newSymbol = GblVar.simpleStringSymbol_a;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_a1;
+						newSymbol = GblVar.simpleStringSymbol_a1;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
-				} else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 6){
+				} else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 6){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_kp2;
+						newSymbol = GblVar.simpleStringSymbol_kp2;
 					else if(ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_Ceqa;
+						newSymbol = GblVar.simpleStringSymbol_Ceqa;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
-				} else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 7){
+				} else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 7){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_k;
+						newSymbol = GblVar.simpleStringSymbol_k;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
-				}  else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 8){
+				}  else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 8){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_k;
+						newSymbol = GblVar.simpleStringSymbol_k;
 					else if (ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_a;
+						newSymbol = GblVar.simpleStringSymbol_a;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
-				} else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 9){
+				} else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 9){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_Qo;
+						newSymbol = GblVar.simpleStringSymbol_Qo;
 					else if (ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_a1;
+						newSymbol = GblVar.simpleStringSymbol_a1;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
-				} else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + GblVar2.adsorptionCheckBoxSysOptsHolder.length){
+				} else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + GblVar.adsorptionCheckBoxSysOptsHolder.length){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_Co;
+						newSymbol = GblVar.simpleStringSymbol_Co;
 					else if (ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_L;
+						newSymbol = GblVar.simpleStringSymbol_L;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
-				} else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + GblVar2.adsorptionCheckBoxSysOptsHolder.length + 1 ){
+				} else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + GblVar.adsorptionCheckBoxSysOptsHolder.length + 1 ){
 					if (ID == 1) 
-						newSymbol = GblVar5.simpleStringSymbol_Co;
+						newSymbol = GblVar.simpleStringSymbol_Co;
 					else if (ID == 2) 
-						newSymbol = GblVar5.simpleStringSymbol_L;
+						newSymbol = GblVar.simpleStringSymbol_L;
 					else if (ID == 3) 
-						newSymbol = GblVar5.simpleStringSymbol_a_greek;
+						newSymbol = GblVar.simpleStringSymbol_a_greek;
 					else 
 						throw new Exception("Unexpected Id= " + String.valueOf(ID)+" for the specific model= " + String.valueOf(simulationMode) );
 
 				} else { 
 
-					ErrorAndOutMessages.writeToSystemOut("Failed to properly format the fitting results: adding parameter names. Incorrect simulation model number found: " + String.valueOf(GblVar2.SimMode));
+					ErrorAndOutMessages.writeToSystemOut("Failed to properly format the fitting results: adding parameter names. Incorrect simulation model number found: " + String.valueOf(GblVar.SimMode));
 				}
 
 				newSymbolBasedOnModelAndID.add(newSymbol);

@@ -4,8 +4,6 @@ import renridex.ErrorAndOutMessages;
 import renridex.ResultsStageController;
 
 import misc.GblVar;
-import misc.GblVar2;
-import misc.GblVar3;
 
 /**
  * Program is used for formatting the results tab based on the simulation mode and number of fitted parameters.
@@ -80,185 +78,185 @@ public class FormatResultsTab {
             if (simulationMode == 0) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(true);
 
-                ResultsStageController.resultsOutXStringCol_st.setText(GblVar3.columnName_X);               // X
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CsolExp); // Csol Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CsolFit); // Csol Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutXStringCol_st.setText(GblVar.columnName_X);               // X
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CsolExp); // Csol Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CsolFit); // Csol Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
             } else if (simulationMode == 1) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(true);
 
-                ResultsStageController.resultsOutXStringCol_st.setText(GblVar3.columnName_X);               // X
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CsolExp); // Csol Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CsolFit); // Csol Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutXStringCol_st.setText(GblVar.columnName_X);               // X
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CsolExp); // Csol Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CsolFit); // Csol Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
             } else if (simulationMode == 2) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(true);
 
-                ResultsStageController.resultsOutXStringCol_st.setText(GblVar3.columnName_X);               // X
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CsolExp); // Csol Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CsolFit); // Csol Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutXStringCol_st.setText(GblVar.columnName_X);               // X
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CsolExp); // Csol Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CsolFit); // Csol Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
             } else if (simulationMode == 3) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(true);
 
-                ResultsStageController.resultsOutXStringCol_st.setText(GblVar3.columnName_X);               // X
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CsolExp); // Csol Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CsolFit); // Csol Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutXStringCol_st.setText(GblVar.columnName_X);               // X
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CsolExp); // Csol Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CsolFit); // Csol Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
             } else if (simulationMode == 4) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(true);
 
-                ResultsStageController.resultsOutXStringCol_st.setText(GblVar3.columnName_X);               // X
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CsolExp); // Csol Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CsolFit); // Csol Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutXStringCol_st.setText(GblVar.columnName_X);               // X
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CsolExp); // Csol Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CsolFit); // Csol Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
             } else if (simulationMode == 5) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(true);
 
-                ResultsStageController.resultsOutXStringCol_st.setText(GblVar3.columnName_X);               // X
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CsolExp); // Csol Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CsolFit); // Csol Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutXStringCol_st.setText(GblVar.columnName_X);               // X
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CsolExp); // Csol Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CsolFit); // Csol Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
             } else if (simulationMode == 6) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(true);
 
-                ResultsStageController.resultsOutXStringCol_st.setText(GblVar3.columnName_X);               // X
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CsolExp); // Csol Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CsolFit); // Csol Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutXStringCol_st.setText(GblVar.columnName_X);               // X
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CsolExp); // Csol Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CsolFit); // Csol Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
             } else if (simulationMode == 7) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(true);
 
-                ResultsStageController.resultsOutXStringCol_st.setText(GblVar3.columnName_X);               // X
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CsolExp); // Csol Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CsolFit); // Csol Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutXStringCol_st.setText(GblVar.columnName_X);               // X
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CsolExp); // Csol Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CsolFit); // Csol Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + 0) ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + 0) ) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(true);
 
-                ResultsStageController.resultsOutXStringCol_st.setText(GblVar3.columnName_X);               // X
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CsolExp); // Csol Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CsolFit); // Csol Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutXStringCol_st.setText(GblVar.columnName_X);               // X
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CsolExp); // Csol Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CsolFit); // Csol Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + 1) ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + 1) ) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(true);
 
-                ResultsStageController.resultsOutXStringCol_st.setText(GblVar3.columnName_X);               // X
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CsolExp); // Csol Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CsolFit); // Csol Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutXStringCol_st.setText(GblVar.columnName_X);               // X
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CsolExp); // Csol Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CsolFit); // Csol Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + 2) ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + 2) ) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(true);
 
-                ResultsStageController.resultsOutXStringCol_st.setText(GblVar3.columnName_X);               // X
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CsolExp); // Csol Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CsolFit); // Csol Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutXStringCol_st.setText(GblVar.columnName_X);               // X
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CsolExp); // Csol Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CsolFit); // Csol Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + 3) ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + 3) ) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(true);
 
-                ResultsStageController.resultsOutXStringCol_st.setText(GblVar3.columnName_X);               // X
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CsolExp); // Csol Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CsolFit); // Csol Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutXStringCol_st.setText(GblVar.columnName_X);               // X
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CsolExp); // Csol Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CsolFit); // Csol Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length ) ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length ) ) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(true);
 
-                ResultsStageController.resultsOutXStringCol_st.setText(GblVar3.columnName_Csol);             // Csol
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CadsExp); // Cads Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CadsFit); // Cads Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutXStringCol_st.setText(GblVar.columnName_Csol);             // Csol
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CadsExp); // Cads Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CadsFit); // Cads Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 1)  ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 1)  ) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(true);
 
-                ResultsStageController.resultsOutXStringCol_st.setText(GblVar3.columnName_Csol);             // Csol
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CadsExp); // Cads Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CadsFit); // Cads Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutXStringCol_st.setText(GblVar.columnName_Csol);             // Csol
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CadsExp); // Cads Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CadsFit); // Cads Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
-            } else if ( simulationMode ==  (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length +2) ) {
+            } else if ( simulationMode ==  (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length +2) ) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(true);
 
-                ResultsStageController.resultsOutXStringCol_st.setText(GblVar3.columnName_Csol);             // Csol
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnName_Cadso);         // Cads^o
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutXStringCol_st.setText(GblVar.columnName_Csol);             // Csol
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnName_Cadso);         // Cads^o
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 3) ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 3) ) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(true);
 
-                ResultsStageController.resultsOutXStringCol_st.setText(GblVar3.columnName_Csol);             // Csol
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CadsExp); // Cads Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CadsFit); // Cads Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutXStringCol_st.setText(GblVar.columnName_Csol);             // Csol
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CadsExp); // Cads Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CadsFit); // Cads Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 4) ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 4) ) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(true);
 
-                ResultsStageController.resultsOutXStringCol_st.setText(GblVar3.columnName_Csol);             // Csol
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CadsExp); // Cads Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CadsFit); // Cads Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutXStringCol_st.setText(GblVar.columnName_Csol);             // Csol
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CadsExp); // Cads Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CadsFit); // Cads Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 5) ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 5) ) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(false);
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CadsExp); // Cads Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CadsFit); // Cads Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CadsExp); // Cads Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CadsFit); // Cads Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 6) ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 6) ) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(false);
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CadsExp); // Cads Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CadsFit); // Cads Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CadsExp); // Cads Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CadsFit); // Cads Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 7) ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 7) ) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(false);
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CadsExp); // Cads Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CadsFit); // Cads Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_C);           // C
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CadsExp); // Cads Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CadsFit); // Cads Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_C);           // C
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 8) ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 8) ) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(false);
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CadsExp); // Cads Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CadsFit); // Cads Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_C);           // C
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CadsExp); // Cads Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CadsFit); // Cads Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_C);           // C
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 9) ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 9) ) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(false);
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CadsExp); // Cads Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CadsFit); // Cads Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_C);           // C
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CadsExp); // Cads Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CadsFit); // Cads Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_C);           // C
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + GblVar2.adsorptionCheckBoxSysOptsHolder.length) ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + GblVar.adsorptionCheckBoxSysOptsHolder.length) ) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(false);
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CsolExp); // Csol Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CsolSim); // Csol Sim.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CsolExp); // Csol Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CsolSim); // Csol Sim.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + GblVar2.adsorptionCheckBoxSysOptsHolder.length + 1) ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + GblVar.adsorptionCheckBoxSysOptsHolder.length + 1) ) {
                 ResultsStageController.resultsOutXStringCol_st.setVisible(false);
-                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar3.columnResutName_CadsExp); // Cads Exp.
-                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar3.columnResutName_CadsFit); // Cads Fit.
-                ResultsStageController.resultsOutTStringCol_st.setText(GblVar3.columnTopHeader_TimeT);      // Time T.
+                ResultsStageController.resultsOutCExpStringCol_st.setText(GblVar.columnResutName_CadsExp); // Cads Exp.
+                ResultsStageController.resultsOutCFitStringCol_st.setText(GblVar.columnResutName_CadsFit); // Cads Fit.
+                ResultsStageController.resultsOutTStringCol_st.setText(GblVar.columnTopHeader_TimeT);      // Time T.
 
             } else {
-                ErrorAndOutMessages.writeToSystemOut("Failed to properly format the fitting results. Incorrect simulation model number found: " + String.valueOf(GblVar2.SimMode));
+                ErrorAndOutMessages.writeToSystemOut("Failed to properly format the fitting results. Incorrect simulation model number found: " + String.valueOf(GblVar.SimMode));
             }
 
 
@@ -362,23 +360,23 @@ public class FormatResultsTab {
             if ( simulationMode == 0 ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_Dx;
+                    loadContent = GblVar.webEngineContent_Dx;
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_r1;
+                    loadContent = GblVar.webEngineContent_r1;
                 } else if (ID == 3) {
-                    loadContent = GblVar3.webEngineContent_r2;
+                    loadContent = GblVar.webEngineContent_r2;
                 } else if (ID == 4) {
-                    loadContent = GblVar3.webEngineContent_kirr;
+                    loadContent = GblVar.webEngineContent_kirr;
                 } else if (ID == 5) {
-                    loadContent = GblVar3.webEngineContent_U;
+                    loadContent = GblVar.webEngineContent_U;
                 } else if (ID == 6) {
-                    loadContent = GblVar3.webEngineContent_A;
+                    loadContent = GblVar.webEngineContent_A;
                 } else if (ID == 7) {
-                    loadContent = GblVar3.webEngineContent_th;
+                    loadContent = GblVar.webEngineContent_th;
                 } else if (ID == 8) {
-                    loadContent = GblVar3.webEngineContent_lasterisc;
+                    loadContent = GblVar.webEngineContent_lasterisc;
                 } else if (ID == 9) {
-                    loadContent = GblVar3.webEngineContent_Min;
+                    loadContent = GblVar.webEngineContent_Min;
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
@@ -387,23 +385,23 @@ public class FormatResultsTab {
             } else if ( simulationMode == 1 ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_Dx;
+                    loadContent = GblVar.webEngineContent_Dx;
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_r1;
+                    loadContent = GblVar.webEngineContent_r1;
                 } else if (ID == 3) {
-                    loadContent = GblVar3.webEngineContent_r2;
+                    loadContent = GblVar.webEngineContent_r2;
                 } else if (ID == 4) {
-                    loadContent = GblVar3.webEngineContent_kirr;
+                    loadContent = GblVar.webEngineContent_kirr;
                 } else if (ID == 5) {
-                    loadContent = GblVar3.webEngineContent_U;
+                    loadContent = GblVar.webEngineContent_U;
                 } else if (ID == 6) {
-                    loadContent = GblVar3.webEngineContent_tp;
+                    loadContent = GblVar.webEngineContent_tp;
                 } else if (ID == 7) {
-                    loadContent = GblVar3.webEngineContent_th;
+                    loadContent = GblVar.webEngineContent_th;
                 } else if (ID == 8) {
-                    loadContent = GblVar3.webEngineContent_lasterisc;
+                    loadContent = GblVar.webEngineContent_lasterisc;
                 } else if (ID == 9) {
-                    loadContent = GblVar3.webEngineContent_Co;
+                    loadContent = GblVar.webEngineContent_Co;
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
@@ -412,23 +410,23 @@ public class FormatResultsTab {
             } else if ( simulationMode == 2 ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_Dx;
+                    loadContent = GblVar.webEngineContent_Dx;
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_r1;
+                    loadContent = GblVar.webEngineContent_r1;
                 } else if (ID == 3) {
-                    loadContent = GblVar3.webEngineContent_r2;
+                    loadContent = GblVar.webEngineContent_r2;
                 } else if (ID == 4) {
-                    loadContent = GblVar3.webEngineContent_kirr;
+                    loadContent = GblVar.webEngineContent_kirr;
                 } else if (ID == 5) {
-                    loadContent = GblVar3.webEngineContent_Ueff;
+                    loadContent = GblVar.webEngineContent_Ueff;
                 } else if (ID == 6) {
-                    loadContent = GblVar3.webEngineContent_A;
+                    loadContent = GblVar.webEngineContent_A;
                 } else if (ID == 7) {
-                    loadContent = GblVar3.webEngineContent_th;
+                    loadContent = GblVar.webEngineContent_th;
                 }  else if (ID == 8) {
-                    loadContent = GblVar3.webEngineContent_lasterisc;
+                    loadContent = GblVar.webEngineContent_lasterisc;
                 }  else if (ID == 9) {
-                    loadContent = GblVar3.webEngineContent_Min;
+                    loadContent = GblVar.webEngineContent_Min;
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
@@ -436,23 +434,23 @@ public class FormatResultsTab {
             } else if ( simulationMode == 3 ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_Dx;
+                    loadContent = GblVar.webEngineContent_Dx;
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_r1;
+                    loadContent = GblVar.webEngineContent_r1;
                 } else if (ID == 3) {
-                    loadContent = GblVar3.webEngineContent_r2;
+                    loadContent = GblVar.webEngineContent_r2;
                 } else if (ID == 4) {
-                    loadContent = GblVar3.webEngineContent_kirr;
+                    loadContent = GblVar.webEngineContent_kirr;
                 } else if (ID == 5) {
-                    loadContent = GblVar3.webEngineContent_U;
+                    loadContent = GblVar.webEngineContent_U;
                 } else if (ID == 6) {
-                    loadContent = GblVar3.webEngineContent_tp;
+                    loadContent = GblVar.webEngineContent_tp;
                 } else if (ID == 7) {
-                    loadContent = GblVar3.webEngineContent_th;
+                    loadContent = GblVar.webEngineContent_th;
                 }  else if (ID == 8) {
-                    loadContent = GblVar3.webEngineContent_lasterisc;
+                    loadContent = GblVar.webEngineContent_lasterisc;
                 }  else if (ID == 9) {
-                    loadContent = GblVar3.webEngineContent_Co;
+                    loadContent = GblVar.webEngineContent_Co;
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
@@ -461,23 +459,23 @@ public class FormatResultsTab {
             } else if ( simulationMode == 4 ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_Dx;
+                    loadContent = GblVar.webEngineContent_Dx;
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_r1;
+                    loadContent = GblVar.webEngineContent_r1;
                 } else if (ID == 3) {
-                    loadContent = GblVar3.webEngineContent_r2;
+                    loadContent = GblVar.webEngineContent_r2;
                 } else if (ID == 4) {
-                    loadContent = GblVar3.webEngineContent_kirr;
+                    loadContent = GblVar.webEngineContent_kirr;
                 } else if (ID == 5) {
-                    loadContent = GblVar3.webEngineContent_U;
+                    loadContent = GblVar.webEngineContent_U;
                 } else if (ID == 6) {
-                    loadContent = GblVar3.webEngineContent_A;
+                    loadContent = GblVar.webEngineContent_A;
                 } else if (ID == 7) {
-                    loadContent = GblVar3.webEngineContent_th;
+                    loadContent = GblVar.webEngineContent_th;
                 } else if (ID == 8) {
-                    loadContent = GblVar3.webEngineContent_lasterisc;
+                    loadContent = GblVar.webEngineContent_lasterisc;
                 } else if (ID == 9) {
-                    loadContent = GblVar3.webEngineContent_Min;
+                    loadContent = GblVar.webEngineContent_Min;
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
@@ -486,23 +484,23 @@ public class FormatResultsTab {
             } else if ( simulationMode == 5 ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_Dx;
+                    loadContent = GblVar.webEngineContent_Dx;
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_r1;
+                    loadContent = GblVar.webEngineContent_r1;
                 } else if (ID == 3) {
-                    loadContent = GblVar3.webEngineContent_r2;
+                    loadContent = GblVar.webEngineContent_r2;
                 } else if (ID == 4) {
-                    loadContent = GblVar3.webEngineContent_kirr;
+                    loadContent = GblVar.webEngineContent_kirr;
                 } else if (ID == 5) {
-                    loadContent = GblVar3.webEngineContent_U;
+                    loadContent = GblVar.webEngineContent_U;
                 } else if (ID == 6) {
-                    loadContent = GblVar3.webEngineContent_tp;
+                    loadContent = GblVar.webEngineContent_tp;
                 } else if (ID == 7) {
-                    loadContent = GblVar3.webEngineContent_th;
+                    loadContent = GblVar.webEngineContent_th;
                 }  else if (ID == 8) {
-                    loadContent = GblVar3.webEngineContent_lasterisc;
+                    loadContent = GblVar.webEngineContent_lasterisc;
                 }  else if (ID == 9) {
-                    loadContent = GblVar3.webEngineContent_Co;
+                    loadContent = GblVar.webEngineContent_Co;
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
@@ -511,23 +509,23 @@ public class FormatResultsTab {
             } else if ( simulationMode == 6 ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_Dx;
+                    loadContent = GblVar.webEngineContent_Dx;
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_r1;
+                    loadContent = GblVar.webEngineContent_r1;
                 } else if (ID == 3) {
-                    loadContent = GblVar3.webEngineContent_r2;
+                    loadContent = GblVar.webEngineContent_r2;
                 } else if (ID == 4) {
-                    loadContent = GblVar3.webEngineContent_kirr;
+                    loadContent = GblVar.webEngineContent_kirr;
                 } else if (ID == 5) {
-                    loadContent = GblVar3.webEngineContent_Ueff;
+                    loadContent = GblVar.webEngineContent_Ueff;
                 } else if (ID == 6) {
-                    loadContent = GblVar3.webEngineContent_A;
+                    loadContent = GblVar.webEngineContent_A;
                 } else if (ID == 7) {
-                    loadContent = GblVar3.webEngineContent_th;
+                    loadContent = GblVar.webEngineContent_th;
                 } else if (ID == 8) {
-                    loadContent = GblVar3.webEngineContent_lasterisc;
+                    loadContent = GblVar.webEngineContent_lasterisc;
                 } else if (ID == 9) {
-                    loadContent = GblVar3.webEngineContent_Min;
+                    loadContent = GblVar.webEngineContent_Min;
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
@@ -536,234 +534,234 @@ public class FormatResultsTab {
             } else if ( simulationMode == 7 ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_Dx;
+                    loadContent = GblVar.webEngineContent_Dx;
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_r1;
+                    loadContent = GblVar.webEngineContent_r1;
                 } else if (ID == 3) {
-                    loadContent = GblVar3.webEngineContent_r2;
+                    loadContent = GblVar.webEngineContent_r2;
                 } else if (ID == 4) {
-                    loadContent = GblVar3.webEngineContent_kirr;
+                    loadContent = GblVar.webEngineContent_kirr;
                 } else if (ID == 5) {
-                    loadContent = GblVar3.webEngineContent_U;
+                    loadContent = GblVar.webEngineContent_U;
                 } else if (ID == 6) {
-                    loadContent = GblVar3.webEngineContent_tp;
+                    loadContent = GblVar.webEngineContent_tp;
                 } else if (ID == 7) {
-                    loadContent = GblVar3.webEngineContent_th;
+                    loadContent = GblVar.webEngineContent_th;
                 }  else if (ID == 8) {
-                    loadContent = GblVar3.webEngineContent_lasterisc;
+                    loadContent = GblVar.webEngineContent_lasterisc;
                 }  else if (ID == 9) {
-                    loadContent = GblVar3.webEngineContent_Co;
+                    loadContent = GblVar.webEngineContent_Co;
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
 
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + 0 ) ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + 0 ) ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_Dx;
+                    loadContent = GblVar.webEngineContent_Dx;
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_r1;
+                    loadContent = GblVar.webEngineContent_r1;
                 } else if (ID == 3) {
-                    loadContent = GblVar3.webEngineContent_r2;
+                    loadContent = GblVar.webEngineContent_r2;
                 } else if (ID == 4) {
-                    loadContent = GblVar3.webEngineContent_L;
+                    loadContent = GblVar.webEngineContent_L;
                 } else if (ID == 5) {
-                    loadContent = GblVar3.webEngineContent_U;
+                    loadContent = GblVar.webEngineContent_U;
                 } else if (ID == 6) {
-                    loadContent = GblVar3.webEngineContent_A;
+                    loadContent = GblVar.webEngineContent_A;
                 } else if (ID == 7) {
-                    loadContent = GblVar3.webEngineContent_th;
+                    loadContent = GblVar.webEngineContent_th;
                 } else if (ID == 8) {
-                    loadContent = GblVar3.webEngineContent_lasterisc;
+                    loadContent = GblVar.webEngineContent_lasterisc;
                 } else if (ID == 9) {
-                    loadContent = GblVar3.webEngineContent_Min;
+                    loadContent = GblVar.webEngineContent_Min;
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
 
 
-            }  else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + 1 ) ) {
+            }  else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + 1 ) ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_Dx;
+                    loadContent = GblVar.webEngineContent_Dx;
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_r1;
+                    loadContent = GblVar.webEngineContent_r1;
                 } else if (ID == 3) {
-                    loadContent = GblVar3.webEngineContent_r2;
+                    loadContent = GblVar.webEngineContent_r2;
                 } else if (ID == 4) {
-                    loadContent = GblVar3.webEngineContent_L;
+                    loadContent = GblVar.webEngineContent_L;
                 } else if (ID == 5) {
-                    loadContent = GblVar3.webEngineContent_U;
+                    loadContent = GblVar.webEngineContent_U;
                 } else if (ID == 6) {
-                    loadContent = GblVar3.webEngineContent_tp;
+                    loadContent = GblVar.webEngineContent_tp;
                 } else if (ID == 7) {
-                    loadContent = GblVar3.webEngineContent_th;
+                    loadContent = GblVar.webEngineContent_th;
                 } else if (ID == 8) {
-                    loadContent = GblVar3.webEngineContent_lasterisc;
+                    loadContent = GblVar.webEngineContent_lasterisc;
                 } else if (ID == 9) {
-                    loadContent = GblVar3.webEngineContent_Co;
+                    loadContent = GblVar.webEngineContent_Co;
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + 2 ) ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + 2 ) ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_Dx;
+                    loadContent = GblVar.webEngineContent_Dx;
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_r1;
+                    loadContent = GblVar.webEngineContent_r1;
                 } else if (ID == 3) {
-                    loadContent = GblVar3.webEngineContent_r2;
+                    loadContent = GblVar.webEngineContent_r2;
                 } else if (ID == 4) {
-                    loadContent = GblVar3.webEngineContent_L;
+                    loadContent = GblVar.webEngineContent_L;
                 } else if (ID == 5) {
-                    loadContent = GblVar3.webEngineContent_Ueff;
+                    loadContent = GblVar.webEngineContent_Ueff;
                 } else if (ID == 6) {
-                    loadContent = GblVar3.webEngineContent_A;
+                    loadContent = GblVar.webEngineContent_A;
                 } else if (ID == 7) {
-                    loadContent = GblVar3.webEngineContent_th;
+                    loadContent = GblVar.webEngineContent_th;
                 } else if (ID == 8) {
-                    loadContent = GblVar3.webEngineContent_lasterisc;
+                    loadContent = GblVar.webEngineContent_lasterisc;
                 } else if (ID == 9) {
-                    loadContent = GblVar3.webEngineContent_Min;
+                    loadContent = GblVar.webEngineContent_Min;
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + 3 ) ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + 3 ) ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_Dx;
+                    loadContent = GblVar.webEngineContent_Dx;
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_r1;
+                    loadContent = GblVar.webEngineContent_r1;
                 } else if (ID == 3) {
-                    loadContent = GblVar3.webEngineContent_r2;
+                    loadContent = GblVar.webEngineContent_r2;
                 } else if (ID == 4) {
-                    loadContent = GblVar3.webEngineContent_L;
+                    loadContent = GblVar.webEngineContent_L;
                 } else if (ID == 5) {
-                    loadContent = GblVar3.webEngineContent_U;
+                    loadContent = GblVar.webEngineContent_U;
                 } else if (ID == 6) {
-                    loadContent = GblVar3.webEngineContent_tp;
+                    loadContent = GblVar.webEngineContent_tp;
                 } else if (ID == 7) {
-                    loadContent = GblVar3.webEngineContent_th;
+                    loadContent = GblVar.webEngineContent_th;
                 } else if (ID == 8) {
-                    loadContent = GblVar3.webEngineContent_lasterisc;
+                    loadContent = GblVar.webEngineContent_lasterisc;
                 } else if (ID == 9) {
-                    loadContent = GblVar3.webEngineContent_Co;
+                    loadContent = GblVar.webEngineContent_Co;
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
 
 
-            }  else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length ) ) {
+            }  else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length ) ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_k1;
+                    loadContent = GblVar.webEngineContent_k1;
 
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_k2;
+                    loadContent = GblVar.webEngineContent_k2;
 
                 } else if (ID == 3) {
-                    loadContent = GblVar3.webEngineContent_th;
+                    loadContent = GblVar.webEngineContent_th;
 
                 } else if (ID == 4) {
-                    loadContent = GblVar3.webEngineContent_rb;
+                    loadContent = GblVar.webEngineContent_rb;
 
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
 
-            }  else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length +1 ) ) {
+            }  else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length +1 ) ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_k1;
+                    loadContent = GblVar.webEngineContent_k1;
 
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_k2;
+                    loadContent = GblVar.webEngineContent_k2;
 
                 } else if (ID == 3) {
-                    loadContent = GblVar3.webEngineContent_n;
+                    loadContent = GblVar.webEngineContent_n;
 
                 } else if (ID == 4) {
-                    loadContent = GblVar3.webEngineContent_th;
+                    loadContent = GblVar.webEngineContent_th;
 
                 } else if (ID == 5) {
-                    loadContent = GblVar3.webEngineContent_rb;
+                    loadContent = GblVar.webEngineContent_rb;
 
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
 
-            }  else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length +2 ) ) {
+            }  else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length +2 ) ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_a;
+                    loadContent = GblVar.webEngineContent_a;
 
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_a1;
+                    loadContent = GblVar.webEngineContent_a1;
 
                 } else if (ID == 3) {
-                    loadContent = GblVar3.webEngineContent_a2;
+                    loadContent = GblVar.webEngineContent_a2;
 
                 }
 
-            }  else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length +3 ) ) {
+            }  else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length +3 ) ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_Qo;
+                    loadContent = GblVar.webEngineContent_Qo;
 
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_k1;
+                    loadContent = GblVar.webEngineContent_k1;
 
                 } else if (ID == 3) {
-                    loadContent = GblVar3.webEngineContent_k2;
+                    loadContent = GblVar.webEngineContent_k2;
 
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
 
-            }  else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length +4 ) ) {
+            }  else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length +4 ) ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_k;
+                    loadContent = GblVar.webEngineContent_k;
 
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_cg;
+                    loadContent = GblVar.webEngineContent_cg;
 
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
 
-            }  else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length +5 ) ) {
+            }  else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length +5 ) ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_a;
+                    loadContent = GblVar.webEngineContent_a;
 
 
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_a1;
+                    loadContent = GblVar.webEngineContent_a1;
 
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
 
-            }  else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length +6 ) ) {
+            }  else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length +6 ) ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_kp2;
+                    loadContent = GblVar.webEngineContent_kp2;
 
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_Ceqa;
+                    loadContent = GblVar.webEngineContent_Ceqa;
 
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
 
-            }  else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length +7 ) ) {
+            }  else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length +7 ) ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_k;
+                    loadContent = GblVar.webEngineContent_k;
 
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
@@ -771,61 +769,61 @@ public class FormatResultsTab {
 
 
             }
-            else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length +8 ) ) {
+            else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length +8 ) ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_k;
+                    loadContent = GblVar.webEngineContent_k;
 
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_a;
+                    loadContent = GblVar.webEngineContent_a;
 
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
 
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length +9 ) ) {
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length +9 ) ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_Qo;
+                    loadContent = GblVar.webEngineContent_Qo;
 
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_a1;
+                    loadContent = GblVar.webEngineContent_a1;
 
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
 
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length +
-                    GblVar2.virusCheckBoxSysOptsHolder.length +
-                    GblVar2.adsorptionCheckBoxSysOptsHolder.length
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length +
+                    GblVar.virusCheckBoxSysOptsHolder.length +
+                    GblVar.adsorptionCheckBoxSysOptsHolder.length
             ) ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_Co;
+                    loadContent = GblVar.webEngineContent_Co;
 
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_L;
+                    loadContent = GblVar.webEngineContent_L;
 
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
                 }
 
 
-            } else if ( simulationMode == (GblVar2.colloidCheckBoxSysOptsHolder.length +
-                    GblVar2.virusCheckBoxSysOptsHolder.length +
-                    GblVar2.adsorptionCheckBoxSysOptsHolder.length + 1
+            } else if ( simulationMode == (GblVar.colloidCheckBoxSysOptsHolder.length +
+                    GblVar.virusCheckBoxSysOptsHolder.length +
+                    GblVar.adsorptionCheckBoxSysOptsHolder.length + 1
             ) ) {
 
                 if(ID == 1) {
-                    loadContent = GblVar3.webEngineContent_Co;
+                    loadContent = GblVar.webEngineContent_Co;
 
                 } else if (ID == 2) {
-                    loadContent = GblVar3.webEngineContent_L;
+                    loadContent = GblVar.webEngineContent_L;
 
                 } else if (ID == 3) {
-                    loadContent = GblVar3.webEngineContent_a_greek;
+                    loadContent = GblVar.webEngineContent_a_greek;
 
                 } else {
                     throw new Exception("Unexpected Id= "+String.valueOf(ID)+" for the specific model= "+String.valueOf(simulationMode) );
@@ -833,14 +831,14 @@ public class FormatResultsTab {
 
 
             } else {
-                ErrorAndOutMessages.writeToSystemOut("Failed to properly format the fitting results: adding parameter names. Incorrect simulation model number found: " + String.valueOf(GblVar2.SimMode));
+                ErrorAndOutMessages.writeToSystemOut("Failed to properly format the fitting results: adding parameter names. Incorrect simulation model number found: " + String.valueOf(GblVar.SimMode));
             }
 
 
         } catch ( Exception e ) {
             ErrorAndOutMessages.writeToSystemOut("Internal Error: Failed to get the correct parameter sysmbols for each  simulations model");
             ErrorAndOutMessages.writeToSystemOut("Original Error: " + e.toString());
-            return GblVar3.webEngineContent_NaN;
+            return GblVar.webEngineContent_NaN;
         }
 
 

@@ -7,7 +7,7 @@ import javafx.scene.Group;
 import javafx.scene.control.Label;
 import javafx.scene.web.WebEngine;
 
-import misc.GblVar3;
+import misc.GblVar;
 
 /**
  * Program is used for formatting the simulation tab based on the simulation mode.
@@ -39,7 +39,7 @@ public class FormatSimTab {
             FormatFittingTab.formatDataColumns(simulationMode, SampleController.simXcolumn_st,
                     SampleController.tSimColBotSymb_st, SampleController.xSimColBotSymb_st);
 
-            SampleController.cSimColBotSymb_st.setText(FormatFittingTab.isAdsorption(simulationMode) ? "Cads" : GblVar3.columnName_Csol);
+            SampleController.cSimColBotSymb_st.setText(FormatFittingTab.isAdsorption(simulationMode) ? "Cads" : GblVar.columnName_Csol);
 
             SampleController.groupX1_st.setVisible(SampleController.simXcolumn_st.isVisible());
             if (!SampleController.simXcolumn_st.isVisible()) {//x is not used: rows are generated at x = 0

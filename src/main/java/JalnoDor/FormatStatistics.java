@@ -3,8 +3,7 @@ package JalnoDor;
 import renridex.ErrorAndOutMessages;
 import renridex.StatisticalStageController;
 
-import misc.GblVar2;
-import misc.GblVar3;
+import misc.GblVar;
 
 public class FormatStatistics {
     
@@ -17,18 +16,18 @@ public class FormatStatistics {
     
     public static void formatStatistics() throws Exception
     {
-       if(GblVar2.SimMode==1 || GblVar2.SimMode == 3 || GblVar2.SimMode==5 || GblVar2.SimMode == 7 || GblVar2.SimMode == 9 || GblVar2.SimMode==11 )
+       if(GblVar.SimMode==1 || GblVar.SimMode == 3 || GblVar.SimMode==5 || GblVar.SimMode == 7 || GblVar.SimMode == 9 || GblVar.SimMode==11 )
        {
-           StatisticalStageController.webEngine1_st.loadContent(GblVar3.webEngineContent_Dx);
-           StatisticalStageController.webEngine2_st.loadContent(GblVar3.webEngineContent_U);
-           StatisticalStageController.webEngine3_st.loadContent(GblVar3.webEngineContent_tp);
-           StatisticalStageController.webEngine4_st.loadContent(GblVar3.webEngineContent_th);
-           StatisticalStageController.webEngine5_st.loadContent(GblVar3.webEngineContent_Co);
-           StatisticalStageController.labelPa1_st.setText(GblVar3.labelText_Dx);
-           StatisticalStageController.labelPa2_st.setText(GblVar3.labelText_U);
-           StatisticalStageController.labelPa3_st.setText(GblVar3.labelText_tp);
-           StatisticalStageController.labelPa4_st.setText(GblVar3.labelText_th);
-           StatisticalStageController.labelPa5_st.setText(GblVar3.labelText_Co);
+           StatisticalStageController.webEngine1_st.loadContent(GblVar.webEngineContent_Dx);
+           StatisticalStageController.webEngine2_st.loadContent(GblVar.webEngineContent_U);
+           StatisticalStageController.webEngine3_st.loadContent(GblVar.webEngineContent_tp);
+           StatisticalStageController.webEngine4_st.loadContent(GblVar.webEngineContent_th);
+           StatisticalStageController.webEngine5_st.loadContent(GblVar.webEngineContent_Co);
+           StatisticalStageController.labelPa1_st.setText(GblVar.labelText_Dx);
+           StatisticalStageController.labelPa2_st.setText(GblVar.labelText_U);
+           StatisticalStageController.labelPa3_st.setText(GblVar.labelText_tp);
+           StatisticalStageController.labelPa4_st.setText(GblVar.labelText_th);
+           StatisticalStageController.labelPa5_st.setText(GblVar.labelText_Co);
            StatisticalStageController.group1_st.setVisible(true);
            StatisticalStageController.group2_st.setVisible(true);
            StatisticalStageController.group3_st.setVisible(true);
@@ -38,18 +37,18 @@ public class FormatStatistics {
            StatisticalStageController.labelHeader_st.setVisible(true);
        }
        
-       else if(GblVar2.SimMode==0 || GblVar2.SimMode == 2 || GblVar2.SimMode==4 || GblVar2.SimMode == 6 || GblVar2.SimMode == 8 || GblVar2.SimMode==10)
+       else if(GblVar.SimMode==0 || GblVar.SimMode == 2 || GblVar.SimMode==4 || GblVar.SimMode == 6 || GblVar.SimMode == 8 || GblVar.SimMode==10)
        {
-           StatisticalStageController.webEngine1_st.loadContent(GblVar3.webEngineContent_Dx);
-           StatisticalStageController.webEngine2_st.loadContent(GblVar3.webEngineContent_U);
-           StatisticalStageController.webEngine3_st.loadContent(GblVar3.webEngineContent_A);
-           StatisticalStageController.webEngine4_st.loadContent(GblVar3.webEngineContent_th);
-           StatisticalStageController.webEngine5_st.loadContent(GblVar3.webEngineContent_Min);
-           StatisticalStageController.labelPa1_st.setText(GblVar3.labelText_Dx);
-           StatisticalStageController.labelPa2_st.setText(GblVar3.labelText_U);
-           StatisticalStageController.labelPa3_st.setText(GblVar3.labelText_Area);
-           StatisticalStageController.labelPa4_st.setText(GblVar3.labelText_th);
-           StatisticalStageController.labelPa5_st.setText(GblVar3.labelText_Min);
+           StatisticalStageController.webEngine1_st.loadContent(GblVar.webEngineContent_Dx);
+           StatisticalStageController.webEngine2_st.loadContent(GblVar.webEngineContent_U);
+           StatisticalStageController.webEngine3_st.loadContent(GblVar.webEngineContent_A);
+           StatisticalStageController.webEngine4_st.loadContent(GblVar.webEngineContent_th);
+           StatisticalStageController.webEngine5_st.loadContent(GblVar.webEngineContent_Min);
+           StatisticalStageController.labelPa1_st.setText(GblVar.labelText_Dx);
+           StatisticalStageController.labelPa2_st.setText(GblVar.labelText_U);
+           StatisticalStageController.labelPa3_st.setText(GblVar.labelText_Area);
+           StatisticalStageController.labelPa4_st.setText(GblVar.labelText_th);
+           StatisticalStageController.labelPa5_st.setText(GblVar.labelText_Min);
            StatisticalStageController.group1_st.setVisible(true);
            StatisticalStageController.group2_st.setVisible(true);
            StatisticalStageController.group3_st.setVisible(true);
@@ -59,7 +58,7 @@ public class FormatStatistics {
            StatisticalStageController.labelHeader_st.setVisible(true);
        }
        
-       else if(GblVar2.SimMode>=(GblVar2.numColloidModels + GblVar2.numVirusModels) && GblVar2.SimMode<=GblVar2.totalSimulationModels-1)
+       else if(GblVar.SimMode>=(GblVar.numColloidModels + GblVar.numVirusModels) && GblVar.SimMode<=GblVar.totalSimulationModels-1)
        {
            StatisticalStageController.group1_st.setVisible(false);
            StatisticalStageController.group2_st.setVisible(false);
@@ -70,7 +69,7 @@ public class FormatStatistics {
            StatisticalStageController.labelHeader_st.setVisible(false);
            
        }
-       else if(GblVar2.SimMode >= GblVar2.totalSimulationModels)
+       else if(GblVar.SimMode >= GblVar.totalSimulationModels)
        {
             ErrorAndOutMessages.writeToSystemOut("System model selected for statistical analysis is not recognized!");
             throw new Exception("System model selected for statistical analysis is not recognized!");

@@ -3,14 +3,14 @@ package JalnoDor;
 import renridex.ErrorAndOutMessages;
 import renridex.SystemOptionsController;
 
-import misc.GblVar2;
+import misc.GblVar;
 import misc.ModelTypeIsInstantOrBroad;
 
 public class FormatSystemOptionsTab {
     public static void formatSystemOptionsMenu(int simulationMode)
     {
         try{
-            if(ModelTypeIsInstantOrBroad.isBroadPulse(GblVar2.SimMode)||ModelTypeIsInstantOrBroad.isInstantaenous(GblVar2.SimMode))
+            if(ModelTypeIsInstantOrBroad.isBroadPulse(GblVar.SimMode)||ModelTypeIsInstantOrBroad.isInstantaenous(GblVar.SimMode))
             {
                 SystemOptionsController.radioGrapthTypeCTime_st.setDisable(false);
                 SystemOptionsController.radioGrapthTypeCLegth_st.setDisable(false);
@@ -20,7 +20,7 @@ public class FormatSystemOptionsTab {
                     SystemOptionsController.radioGrapthTypeCTime_st.setSelected(true);
             }
 
-            if(ModelTypeIsInstantOrBroad.isNonEqAdsorption(GblVar2.SimMode))
+            if(ModelTypeIsInstantOrBroad.isNonEqAdsorption(GblVar.SimMode))
             {
                 SystemOptionsController.radioGrapthTypeCTime_st.setDisable(true);
                 SystemOptionsController.radioGrapthTypeCLegth_st.setDisable(true);
@@ -30,7 +30,7 @@ public class FormatSystemOptionsTab {
                 SystemOptionsController.radioGrapthTypeCTimeC_st.setSelected(true);
             }
 
-            if(ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar2.SimMode))
+            if(ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar.SimMode))
             {
                 SystemOptionsController.radioGrapthTypeCTime_st.setDisable(true);
                 SystemOptionsController.radioGrapthTypeCLegth_st.setDisable(true);
@@ -40,7 +40,7 @@ public class FormatSystemOptionsTab {
                 SystemOptionsController.radioGrapthTypeCConc_st.setSelected(true);
             }
 
-            if(ModelTypeIsInstantOrBroad.isDecay(GblVar2.SimMode))
+            if(ModelTypeIsInstantOrBroad.isDecay(GblVar.SimMode))
             {
                 SystemOptionsController.radioGrapthTypeCTime_st.setDisable(false);
                 SystemOptionsController.radioGrapthTypeCLegth_st.setDisable(true);

@@ -3,8 +3,6 @@ package JalnoDor;
 import renridex.ErrorAndOutMessages;
 
 import misc.GblVar;
-import misc.GblVar2;
-import misc.GblVar5;
 
 public class temp
 {
@@ -19,240 +17,240 @@ public class temp
             if ( ID <= 0 || ID > 9 ) throw new Exception( "Unexpected Identification number was found for parameter symbol " + String.valueOf( ID ) );
             if ( simulationMode == 0 ) // Note that getting to this point means ID>0
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_Dx;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_r1;
-                else if ( ID == 3 ) newSymbol = GblVar5.simpleStringSymbol_r2;
-                else if ( ID == 4 ) newSymbol = GblVar5.simpleStringSymbol_kirr;
-                else if ( ID == 5 ) newSymbol = GblVar5.simpleStringSymbol_U;
-                else if ( ID == 6 ) newSymbol = GblVar5.simpleStringSymbol_A;
-                else if ( ID == 7 ) newSymbol = GblVar5.simpleStringSymbol_th;
-                else if ( ID == 8 ) newSymbol = GblVar5.simpleStringSymbol_lasterisc;
-                else if ( ID == 9 ) newSymbol = GblVar5.simpleStringSymbol_Min;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_Dx;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_r1;
+                else if ( ID == 3 ) newSymbol = GblVar.simpleStringSymbol_r2;
+                else if ( ID == 4 ) newSymbol = GblVar.simpleStringSymbol_kirr;
+                else if ( ID == 5 ) newSymbol = GblVar.simpleStringSymbol_U;
+                else if ( ID == 6 ) newSymbol = GblVar.simpleStringSymbol_A;
+                else if ( ID == 7 ) newSymbol = GblVar.simpleStringSymbol_th;
+                else if ( ID == 8 ) newSymbol = GblVar.simpleStringSymbol_lasterisc;
+                else if ( ID == 9 ) newSymbol = GblVar.simpleStringSymbol_Min;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
             else if ( simulationMode == 1 )
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_Dx;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_r1;
-                else if ( ID == 3 ) newSymbol = GblVar5.simpleStringSymbol_r2;
-                else if ( ID == 4 ) newSymbol = GblVar5.simpleStringSymbol_kirr;
-                else if ( ID == 5 ) newSymbol = GblVar5.simpleStringSymbol_U;
-                else if ( ID == 6 ) newSymbol = GblVar5.simpleStringSymbol_tp;
-                else if ( ID == 7 ) newSymbol = GblVar5.simpleStringSymbol_th;
-                else if ( ID == 8 ) newSymbol = GblVar5.simpleStringSymbol_lasterisc;
-                else if ( ID == 9 ) newSymbol = GblVar5.simpleStringSymbol_Co;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_Dx;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_r1;
+                else if ( ID == 3 ) newSymbol = GblVar.simpleStringSymbol_r2;
+                else if ( ID == 4 ) newSymbol = GblVar.simpleStringSymbol_kirr;
+                else if ( ID == 5 ) newSymbol = GblVar.simpleStringSymbol_U;
+                else if ( ID == 6 ) newSymbol = GblVar.simpleStringSymbol_tp;
+                else if ( ID == 7 ) newSymbol = GblVar.simpleStringSymbol_th;
+                else if ( ID == 8 ) newSymbol = GblVar.simpleStringSymbol_lasterisc;
+                else if ( ID == 9 ) newSymbol = GblVar.simpleStringSymbol_Co;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
             else if ( simulationMode == 2 )
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_Dx;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_r1;
-                else if ( ID == 3 ) newSymbol = GblVar5.simpleStringSymbol_r2;
-                else if ( ID == 4 ) newSymbol = GblVar5.simpleStringSymbol_kirr;
-                else if ( ID == 5 ) newSymbol = GblVar5.simpleStringSymbol_Ueff;
-                else if ( ID == 6 ) newSymbol = GblVar5.simpleStringSymbol_A;
-                else if ( ID == 7 ) newSymbol = GblVar5.simpleStringSymbol_th;
-                else if ( ID == 8 ) newSymbol = GblVar5.simpleStringSymbol_lasterisc;
-                else if ( ID == 9 ) newSymbol = GblVar5.simpleStringSymbol_Min;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_Dx;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_r1;
+                else if ( ID == 3 ) newSymbol = GblVar.simpleStringSymbol_r2;
+                else if ( ID == 4 ) newSymbol = GblVar.simpleStringSymbol_kirr;
+                else if ( ID == 5 ) newSymbol = GblVar.simpleStringSymbol_Ueff;
+                else if ( ID == 6 ) newSymbol = GblVar.simpleStringSymbol_A;
+                else if ( ID == 7 ) newSymbol = GblVar.simpleStringSymbol_th;
+                else if ( ID == 8 ) newSymbol = GblVar.simpleStringSymbol_lasterisc;
+                else if ( ID == 9 ) newSymbol = GblVar.simpleStringSymbol_Min;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
             else if ( simulationMode == 3 )
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_Dx;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_r1;
-                else if ( ID == 3 ) newSymbol = GblVar5.simpleStringSymbol_r2;
-                else if ( ID == 4 ) newSymbol = GblVar5.simpleStringSymbol_kirr;
-                else if ( ID == 5 ) newSymbol = GblVar5.simpleStringSymbol_U;
-                else if ( ID == 6 ) newSymbol = GblVar5.simpleStringSymbol_tp;
-                else if ( ID == 7 ) newSymbol = GblVar5.simpleStringSymbol_th;
-                else if ( ID == 8 ) newSymbol = GblVar5.simpleStringSymbol_lasterisc;
-                else if ( ID == 9 ) newSymbol = GblVar5.simpleStringSymbol_Co;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_Dx;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_r1;
+                else if ( ID == 3 ) newSymbol = GblVar.simpleStringSymbol_r2;
+                else if ( ID == 4 ) newSymbol = GblVar.simpleStringSymbol_kirr;
+                else if ( ID == 5 ) newSymbol = GblVar.simpleStringSymbol_U;
+                else if ( ID == 6 ) newSymbol = GblVar.simpleStringSymbol_tp;
+                else if ( ID == 7 ) newSymbol = GblVar.simpleStringSymbol_th;
+                else if ( ID == 8 ) newSymbol = GblVar.simpleStringSymbol_lasterisc;
+                else if ( ID == 9 ) newSymbol = GblVar.simpleStringSymbol_Co;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
             else if ( simulationMode == 4 )
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_Dx;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_r1;
-                else if ( ID == 3 ) newSymbol = GblVar5.simpleStringSymbol_r2;
-                else if ( ID == 4 ) newSymbol = GblVar5.simpleStringSymbol_kirr;
-                else if ( ID == 5 ) newSymbol = GblVar5.simpleStringSymbol_U;
-                else if ( ID == 6 ) newSymbol = GblVar5.simpleStringSymbol_A;
-                else if ( ID == 7 ) newSymbol = GblVar5.simpleStringSymbol_th;
-                else if ( ID == 8 ) newSymbol = GblVar5.simpleStringSymbol_lasterisc;
-                else if ( ID == 9 ) newSymbol = GblVar5.simpleStringSymbol_Min;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_Dx;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_r1;
+                else if ( ID == 3 ) newSymbol = GblVar.simpleStringSymbol_r2;
+                else if ( ID == 4 ) newSymbol = GblVar.simpleStringSymbol_kirr;
+                else if ( ID == 5 ) newSymbol = GblVar.simpleStringSymbol_U;
+                else if ( ID == 6 ) newSymbol = GblVar.simpleStringSymbol_A;
+                else if ( ID == 7 ) newSymbol = GblVar.simpleStringSymbol_th;
+                else if ( ID == 8 ) newSymbol = GblVar.simpleStringSymbol_lasterisc;
+                else if ( ID == 9 ) newSymbol = GblVar.simpleStringSymbol_Min;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
             else if ( simulationMode == 5 )
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_Dx;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_r1;
-                else if ( ID == 3 ) newSymbol = GblVar5.simpleStringSymbol_r2;
-                else if ( ID == 4 ) newSymbol = GblVar5.simpleStringSymbol_kirr;
-                else if ( ID == 5 ) newSymbol = GblVar5.simpleStringSymbol_U;
-                else if ( ID == 6 ) newSymbol = GblVar5.simpleStringSymbol_tp;
-                else if ( ID == 7 ) newSymbol = GblVar5.simpleStringSymbol_th;
-                else if ( ID == 8 ) newSymbol = GblVar5.simpleStringSymbol_lasterisc;
-                else if ( ID == 9 ) newSymbol = GblVar5.simpleStringSymbol_Co;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_Dx;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_r1;
+                else if ( ID == 3 ) newSymbol = GblVar.simpleStringSymbol_r2;
+                else if ( ID == 4 ) newSymbol = GblVar.simpleStringSymbol_kirr;
+                else if ( ID == 5 ) newSymbol = GblVar.simpleStringSymbol_U;
+                else if ( ID == 6 ) newSymbol = GblVar.simpleStringSymbol_tp;
+                else if ( ID == 7 ) newSymbol = GblVar.simpleStringSymbol_th;
+                else if ( ID == 8 ) newSymbol = GblVar.simpleStringSymbol_lasterisc;
+                else if ( ID == 9 ) newSymbol = GblVar.simpleStringSymbol_Co;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
             else if ( simulationMode == 6 )
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_Dx;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_r1;
-                else if ( ID == 3 ) newSymbol = GblVar5.simpleStringSymbol_r2;
-                else if ( ID == 4 ) newSymbol = GblVar5.simpleStringSymbol_kirr;
-                else if ( ID == 5 ) newSymbol = GblVar5.simpleStringSymbol_Ueff;
-                else if ( ID == 6 ) newSymbol = GblVar5.simpleStringSymbol_A;
-                else if ( ID == 7 ) newSymbol = GblVar5.simpleStringSymbol_th;
-                else if ( ID == 8 ) newSymbol = GblVar5.simpleStringSymbol_lasterisc;
-                else if ( ID == 9 ) newSymbol = GblVar5.simpleStringSymbol_Min;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_Dx;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_r1;
+                else if ( ID == 3 ) newSymbol = GblVar.simpleStringSymbol_r2;
+                else if ( ID == 4 ) newSymbol = GblVar.simpleStringSymbol_kirr;
+                else if ( ID == 5 ) newSymbol = GblVar.simpleStringSymbol_Ueff;
+                else if ( ID == 6 ) newSymbol = GblVar.simpleStringSymbol_A;
+                else if ( ID == 7 ) newSymbol = GblVar.simpleStringSymbol_th;
+                else if ( ID == 8 ) newSymbol = GblVar.simpleStringSymbol_lasterisc;
+                else if ( ID == 9 ) newSymbol = GblVar.simpleStringSymbol_Min;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
             else if ( simulationMode == 7 )
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_Dx;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_r1;
-                else if ( ID == 3 ) newSymbol = GblVar5.simpleStringSymbol_r2;
-                else if ( ID == 4 ) newSymbol = GblVar5.simpleStringSymbol_kirr;
-                else if ( ID == 5 ) newSymbol = GblVar5.simpleStringSymbol_U;
-                else if ( ID == 6 ) newSymbol = GblVar5.simpleStringSymbol_tp;
-                else if ( ID == 7 ) newSymbol = GblVar5.simpleStringSymbol_th;
-                else if ( ID == 8 ) newSymbol = GblVar5.simpleStringSymbol_lasterisc;
-                else if ( ID == 9 ) newSymbol = GblVar5.simpleStringSymbol_Co;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_Dx;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_r1;
+                else if ( ID == 3 ) newSymbol = GblVar.simpleStringSymbol_r2;
+                else if ( ID == 4 ) newSymbol = GblVar.simpleStringSymbol_kirr;
+                else if ( ID == 5 ) newSymbol = GblVar.simpleStringSymbol_U;
+                else if ( ID == 6 ) newSymbol = GblVar.simpleStringSymbol_tp;
+                else if ( ID == 7 ) newSymbol = GblVar.simpleStringSymbol_th;
+                else if ( ID == 8 ) newSymbol = GblVar.simpleStringSymbol_lasterisc;
+                else if ( ID == 9 ) newSymbol = GblVar.simpleStringSymbol_Co;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
-            else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + 0 )
+            else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + 0 )
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_Dx;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_r1;
-                else if ( ID == 3 ) newSymbol = GblVar5.simpleStringSymbol_r2;
-                else if ( ID == 4 ) newSymbol = GblVar5.simpleStringSymbol_L;
-                else if ( ID == 5 ) newSymbol = GblVar5.simpleStringSymbol_U;
-                else if ( ID == 6 ) newSymbol = GblVar5.simpleStringSymbol_A;
-                else if ( ID == 7 ) newSymbol = GblVar5.simpleStringSymbol_th;
-                else if ( ID == 8 ) newSymbol = GblVar5.simpleStringSymbol_lasterisc;
-                else if ( ID == 9 ) newSymbol = GblVar5.simpleStringSymbol_Min;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_Dx;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_r1;
+                else if ( ID == 3 ) newSymbol = GblVar.simpleStringSymbol_r2;
+                else if ( ID == 4 ) newSymbol = GblVar.simpleStringSymbol_L;
+                else if ( ID == 5 ) newSymbol = GblVar.simpleStringSymbol_U;
+                else if ( ID == 6 ) newSymbol = GblVar.simpleStringSymbol_A;
+                else if ( ID == 7 ) newSymbol = GblVar.simpleStringSymbol_th;
+                else if ( ID == 8 ) newSymbol = GblVar.simpleStringSymbol_lasterisc;
+                else if ( ID == 9 ) newSymbol = GblVar.simpleStringSymbol_Min;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
-            else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + 1 )
+            else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + 1 )
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_Dx;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_r1;
-                else if ( ID == 3 ) newSymbol = GblVar5.simpleStringSymbol_r2;
-                else if ( ID == 4 ) newSymbol = GblVar5.simpleStringSymbol_L;
-                else if ( ID == 5 ) newSymbol = GblVar5.simpleStringSymbol_U;
-                else if ( ID == 6 ) newSymbol = GblVar5.simpleStringSymbol_tp;
-                else if ( ID == 7 ) newSymbol = GblVar5.simpleStringSymbol_th;
-                else if ( ID == 8 ) newSymbol = GblVar5.simpleStringSymbol_lasterisc;
-                else if ( ID == 9 ) newSymbol = GblVar5.simpleStringSymbol_Co;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_Dx;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_r1;
+                else if ( ID == 3 ) newSymbol = GblVar.simpleStringSymbol_r2;
+                else if ( ID == 4 ) newSymbol = GblVar.simpleStringSymbol_L;
+                else if ( ID == 5 ) newSymbol = GblVar.simpleStringSymbol_U;
+                else if ( ID == 6 ) newSymbol = GblVar.simpleStringSymbol_tp;
+                else if ( ID == 7 ) newSymbol = GblVar.simpleStringSymbol_th;
+                else if ( ID == 8 ) newSymbol = GblVar.simpleStringSymbol_lasterisc;
+                else if ( ID == 9 ) newSymbol = GblVar.simpleStringSymbol_Co;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
-            else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + 2 )
+            else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + 2 )
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_Dx;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_r1;
-                else if ( ID == 3 ) newSymbol = GblVar5.simpleStringSymbol_r2;
-                else if ( ID == 4 ) newSymbol = GblVar5.simpleStringSymbol_L;
-                else if ( ID == 5 ) newSymbol = GblVar5.simpleStringSymbol_Ueff;
-                else if ( ID == 6 ) newSymbol = GblVar5.simpleStringSymbol_A;
-                else if ( ID == 7 ) newSymbol = GblVar5.simpleStringSymbol_th;
-                else if ( ID == 8 ) newSymbol = GblVar5.simpleStringSymbol_lasterisc;
-                else if ( ID == 9 ) newSymbol = GblVar5.simpleStringSymbol_Min;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_Dx;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_r1;
+                else if ( ID == 3 ) newSymbol = GblVar.simpleStringSymbol_r2;
+                else if ( ID == 4 ) newSymbol = GblVar.simpleStringSymbol_L;
+                else if ( ID == 5 ) newSymbol = GblVar.simpleStringSymbol_Ueff;
+                else if ( ID == 6 ) newSymbol = GblVar.simpleStringSymbol_A;
+                else if ( ID == 7 ) newSymbol = GblVar.simpleStringSymbol_th;
+                else if ( ID == 8 ) newSymbol = GblVar.simpleStringSymbol_lasterisc;
+                else if ( ID == 9 ) newSymbol = GblVar.simpleStringSymbol_Min;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
-            else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + 3 )
+            else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + 3 )
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_Dx;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_r1;
-                else if ( ID == 3 ) newSymbol = GblVar5.simpleStringSymbol_r2;
-                else if ( ID == 4 ) newSymbol = GblVar5.simpleStringSymbol_L;
-                else if ( ID == 5 ) newSymbol = GblVar5.simpleStringSymbol_U;
-                else if ( ID == 6 ) newSymbol = GblVar5.simpleStringSymbol_tp;
-                else if ( ID == 7 ) newSymbol = GblVar5.simpleStringSymbol_th;
-                else if ( ID == 8 ) newSymbol = GblVar5.simpleStringSymbol_lasterisc;
-                else if ( ID == 9 ) newSymbol = GblVar5.simpleStringSymbol_Co;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_Dx;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_r1;
+                else if ( ID == 3 ) newSymbol = GblVar.simpleStringSymbol_r2;
+                else if ( ID == 4 ) newSymbol = GblVar.simpleStringSymbol_L;
+                else if ( ID == 5 ) newSymbol = GblVar.simpleStringSymbol_U;
+                else if ( ID == 6 ) newSymbol = GblVar.simpleStringSymbol_tp;
+                else if ( ID == 7 ) newSymbol = GblVar.simpleStringSymbol_th;
+                else if ( ID == 8 ) newSymbol = GblVar.simpleStringSymbol_lasterisc;
+                else if ( ID == 9 ) newSymbol = GblVar.simpleStringSymbol_Co;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
-            else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length )// Min Dept, point charges, continuum, 1 binding site
+            else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length )// Min Dept, point charges, continuum, 1 binding site
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_k1;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_k2;
-                else if ( ID == 3 ) newSymbol = GblVar5.simpleStringSymbol_th;
-                else if ( ID == 4 ) newSymbol = GblVar5.simpleStringSymbol_rb;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_k1;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_k2;
+                else if ( ID == 3 ) newSymbol = GblVar.simpleStringSymbol_th;
+                else if ( ID == 4 ) newSymbol = GblVar.simpleStringSymbol_rb;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
-            else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 1 ) // Min Dept, point charges, continuum, 2 binding sites
+            else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 1 ) // Min Dept, point charges, continuum, 2 binding sites
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_k1;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_k2;
-                else if ( ID == 3 ) newSymbol = GblVar5.simpleStringSymbol_n;
-                else if ( ID == 4 ) newSymbol = GblVar5.simpleStringSymbol_th;
-                else if ( ID == 5 ) newSymbol = GblVar5.simpleStringSymbol_rb;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_k1;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_k2;
+                else if ( ID == 3 ) newSymbol = GblVar.simpleStringSymbol_n;
+                else if ( ID == 4 ) newSymbol = GblVar.simpleStringSymbol_th;
+                else if ( ID == 5 ) newSymbol = GblVar.simpleStringSymbol_rb;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
-            else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 2 ) // Min Dept, point charges, discrete, 1 binding site
+            else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 2 ) // Min Dept, point charges, discrete, 1 binding site
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_a;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_a1;
-                else if ( ID == 3 ) newSymbol = GblVar5.simpleStringSymbol_a2;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_a;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_a1;
+                else if ( ID == 3 ) newSymbol = GblVar.simpleStringSymbol_a2;
             }
-            else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 3 ) // Min Dept, point charges, discrete, 2 binding site
+            else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 3 ) // Min Dept, point charges, discrete, 2 binding site
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_Qo;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_k1;
-                else if ( ID == 3 ) newSymbol = GblVar5.simpleStringSymbol_k2;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_Qo;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_k1;
+                else if ( ID == 3 ) newSymbol = GblVar.simpleStringSymbol_k2;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
-            else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 4 )// Min Dept, semi-contin, no binding sites
+            else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 4 )// Min Dept, semi-contin, no binding sites
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_k;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_cg;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_k;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_cg;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
-            else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 5 ) // Min Dept, semi-contin, 1 binding sites
+            else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 5 ) // Min Dept, semi-contin, 1 binding sites
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_a;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_a1;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_a;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_a1;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
-            else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 6 ) // Min Dept, semi-contin, 2 binding site
+            else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 6 ) // Min Dept, semi-contin, 2 binding site
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_kp2;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_Ceqa;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_kp2;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_Ceqa;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
-            else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 7 )// Min Dept, cylindrical, no binding sites
+            else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 7 )// Min Dept, cylindrical, no binding sites
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_k;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_k;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
-            else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 8 ) // Min Dept, cylindrical, 1 binding site
+            else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 8 ) // Min Dept, cylindrical, 1 binding site
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_k;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_a;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_k;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_a;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
-            else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + 9 )  // Min Dept, cylindrical, 2 binding sites
+            else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + 9 )  // Min Dept, cylindrical, 2 binding sites
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_Qo;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_a1;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_Qo;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_a1;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
-            else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + GblVar2.adsorptionCheckBoxSysOptsHolder.length + 0 ) // Single Ion Adsorption List 
+            else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + GblVar.adsorptionCheckBoxSysOptsHolder.length + 0 ) // Single Ion Adsorption List 
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_Co;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_L;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_Co;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_L;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
-            else if ( simulationMode == GblVar2.colloidCheckBoxSysOptsHolder.length + GblVar2.virusCheckBoxSysOptsHolder.length + GblVar2.adsorptionCheckBoxSysOptsHolder.length + 1 )  // Single Ion Adsorption
+            else if ( simulationMode == GblVar.colloidCheckBoxSysOptsHolder.length + GblVar.virusCheckBoxSysOptsHolder.length + GblVar.adsorptionCheckBoxSysOptsHolder.length + 1 )  // Single Ion Adsorption
             {
-                if ( ID == 1 ) newSymbol = GblVar5.simpleStringSymbol_Co;
-                else if ( ID == 2 ) newSymbol = GblVar5.simpleStringSymbol_L;
-                else if ( ID == 3 ) newSymbol = GblVar5.simpleStringSymbol_a_greek;
+                if ( ID == 1 ) newSymbol = GblVar.simpleStringSymbol_Co;
+                else if ( ID == 2 ) newSymbol = GblVar.simpleStringSymbol_L;
+                else if ( ID == 3 ) newSymbol = GblVar.simpleStringSymbol_a_greek;
                 else throw new Exception( "Unexpected Id= " + String.valueOf( ID ) + " for the specific model= " + String.valueOf( simulationMode ) );
             }
             else
-                ErrorAndOutMessages.writeToSystemOut( "Failed to properly format the fitting results: adding parameter names. Incorrect simulation model number found: " + String.valueOf( GblVar2.SimMode ) );
+                ErrorAndOutMessages.writeToSystemOut( "Failed to properly format the fitting results: adding parameter names. Incorrect simulation model number found: " + String.valueOf( GblVar.SimMode ) );
             // Get the new string to return
             return newSymbol;
         }
@@ -260,7 +258,7 @@ public class temp
         {
             ErrorAndOutMessages.writeToSystemOut( "Internal Error: Failed to get the correct parameter sysmbols for each  simulations model" );
             ErrorAndOutMessages.writeToSystemOut( "Original Error: " + e.toString() );
-            return GblVar5.simpleStringSymbol_NaN;
+            return GblVar.simpleStringSymbol_NaN;
         }
     }
 

@@ -18,7 +18,6 @@ import javafx.scene.shape.Path;
 import javafx.scene.shape.PathElement;
 
 import misc.GblVar;
-import misc.GblVar2;
 
 public class CurveFittedAreaChart extends AreaChart<Number, Number> {
 
@@ -34,7 +33,7 @@ public class CurveFittedAreaChart extends AreaChart<Number, Number> {
     @Override
     protected void layoutPlotChildren() {
         super.layoutPlotChildren();
-        if (GblVar2.curveType == 1) {
+        if (GblVar.curveType == 1) {
             for (XYChart.Series<Number, Number> series : getData()) {
                 if (series.getData().size() > 2 && series.getData().size() <= GblVar.MaXPointsSplineCanHave) {
                     ObservableList<Node> paths = ((Group) series.getNode()).getChildren();

@@ -8,7 +8,7 @@ import javafx.collections.ObservableList;
 import javafx.scene.chart.NumberAxis;
 import javafx.scene.chart.XYChart;
 
-import misc.GblVar2;
+import misc.GblVar;
 import misc.ParseToDouble;
 
 public class Graph {
@@ -35,7 +35,7 @@ public class Graph {
     public static void updateExperimentalSplineGraph(double [][] txC) {
         int seriesIncomLenght;
         int seriesExistLenght;
-        seriesIncomLenght = txC[GblVar2.botAxisCol].length;
+        seriesIncomLenght = txC[GblVar.botAxisCol].length;
 
         if (SampleController.splineChart_st.getData().isEmpty() == true) {
             addDummyValues();
@@ -61,22 +61,22 @@ public class Graph {
 
                                     } else {
                                         try {
-                                            d.setXValue(txC[GblVar2.botAxisCol][i]);
+                                            d.setXValue(txC[GblVar.botAxisCol][i]);
                                             d.setYValue(txC[2][i]);
                                         } catch (Exception e) {
                                             ErrorAndOutMessages.writeToSystemOut("Error Found when trying to graph the updated Fitted data found. PLz restart Fitting!");
-                                            ErrorAndOutMessages.writeToSystemOut("Element at X=" + Double.toString(txC[GblVar2.botAxisCol][i]) + "and Y= " + Double.toString(txC[2][i]));
+                                            ErrorAndOutMessages.writeToSystemOut("Element at X=" + Double.toString(txC[GblVar.botAxisCol][i]) + "and Y= " + Double.toString(txC[2][i]));
                                         }
                                     }
                                 }
 
                             } else if (seriesExistLenght <= seriesIncomLenght) {
                                 for (int i = seriesExistLenght; i < seriesIncomLenght; i++) {
-                                    expSeriesScatter.getData().add(new XYChart.Data(txC[GblVar2.botAxisCol][i], txC[2][i]));
+                                    expSeriesScatter.getData().add(new XYChart.Data(txC[GblVar.botAxisCol][i], txC[2][i]));
                                 }
 
                                 for (int i = 0; i < (seriesExistLenght); i++) {
-                                    expSeriesScatter.getData().get(i).setXValue(txC[GblVar2.botAxisCol][i]);
+                                    expSeriesScatter.getData().get(i).setXValue(txC[GblVar.botAxisCol][i]);
                                     expSeriesScatter.getData().get(i).setYValue(txC[2][i]);
                                 }
                             }
@@ -99,7 +99,7 @@ public class Graph {
     public static void updateFittingSeriesSplineChart(double [][] txC) {
         int seriesIncomLenght;
         int seriesExistLenght;
-        seriesIncomLenght = txC[GblVar2.botAxisCol].length;
+        seriesIncomLenght = txC[GblVar.botAxisCol].length;
 
         if (SampleController.splineChart_st.getData().isEmpty() == true) {
             addDummyValues();
@@ -125,22 +125,22 @@ public class Graph {
 
                                     } else {
                                         try {
-                                            d.setXValue(txC[GblVar2.botAxisCol][i]);
+                                            d.setXValue(txC[GblVar.botAxisCol][i]);
                                             d.setYValue(txC[2][i]);
                                         } catch (Exception e) {
                                             ErrorAndOutMessages.writeToSystemOut("Error Found when trying to graph the updated Fitted data found. PLz restart Fitting!");
-                                            ErrorAndOutMessages.writeToSystemOut("Element at X=" + Double.toString(txC[GblVar2.botAxisCol][i]) + "and Y= " + Double.toString(txC[2][i]));
+                                            ErrorAndOutMessages.writeToSystemOut("Element at X=" + Double.toString(txC[GblVar.botAxisCol][i]) + "and Y= " + Double.toString(txC[2][i]));
                                         }
                                     }
                                 }
 
                             } else if (seriesExistLenght <= seriesIncomLenght) {
                                 for (int i = seriesExistLenght; i < seriesIncomLenght; i++) {
-                                    fittedSeriesSpline.getData().add(new XYChart.Data(txC[GblVar2.botAxisCol][i], txC[2][i]));
+                                    fittedSeriesSpline.getData().add(new XYChart.Data(txC[GblVar.botAxisCol][i], txC[2][i]));
                                 }
 
                                 for (int i = 0; i < (seriesExistLenght); i++) {
-                                    fittedSeriesSpline.getData().get(i).setXValue(txC[GblVar2.botAxisCol][i]);
+                                    fittedSeriesSpline.getData().get(i).setXValue(txC[GblVar.botAxisCol][i]);
                                     fittedSeriesSpline.getData().get(i).setYValue(txC[2][i]);
                                 }
                             }
@@ -163,7 +163,7 @@ public class Graph {
     public static void updateSimulatedDataGraph(double [][] txC) {
         int seriesIncomLenght;
         int seriesExistLenght;
-        seriesIncomLenght = txC[GblVar2.botAxisCol].length;
+        seriesIncomLenght = txC[GblVar.botAxisCol].length;
 
         if (SampleController.splineChart_st.getData().isEmpty() == true) {
             addDummyValues();
@@ -189,11 +189,11 @@ public class Graph {
 
                                     } else {
                                         try {
-                                            d.setXValue(txC[GblVar2.botAxisCol][i]);
+                                            d.setXValue(txC[GblVar.botAxisCol][i]);
                                             d.setYValue(txC[2][i]);
                                         } catch (Exception e) {
                                             ErrorAndOutMessages.writeToSystemOut("Error Found when trying to graph the updated Fitted data found. PLz restart Fitting!");
-                                            ErrorAndOutMessages.writeToSystemOut("Element at X=" + Double.toString(txC[GblVar2.botAxisCol][i]) + "and Y= " + Double.toString(txC[2][i]));
+                                            ErrorAndOutMessages.writeToSystemOut("Element at X=" + Double.toString(txC[GblVar.botAxisCol][i]) + "and Y= " + Double.toString(txC[2][i]));
 
                                         }
                                     }
@@ -201,11 +201,11 @@ public class Graph {
 
                             } else if (seriesExistLenght <= seriesIncomLenght) {
                                 for (int i = seriesExistLenght; i < seriesIncomLenght; i++) {
-                                    SimulatedSeriesSpline.getData().add(new XYChart.Data(txC[GblVar2.botAxisCol][i], txC[2][i]));
+                                    SimulatedSeriesSpline.getData().add(new XYChart.Data(txC[GblVar.botAxisCol][i], txC[2][i]));
                                 }
 
                                 for (int i = 0; i < (seriesExistLenght); i++) {
-                                    SimulatedSeriesSpline.getData().get(i).setXValue(txC[GblVar2.botAxisCol][i]);
+                                    SimulatedSeriesSpline.getData().get(i).setXValue(txC[GblVar.botAxisCol][i]);
                                     SimulatedSeriesSpline.getData().get(i).setYValue(txC[2][i]);
                                 }
                             }
@@ -399,9 +399,9 @@ public class Graph {
         try {
 
             int colNum;
-            if (GblVar2.GrapthTypeCAxisNum == 0) {
+            if (GblVar.GrapthTypeCAxisNum == 0) {
                 colNum = 0;
-            } else if (GblVar2.GrapthTypeCAxisNum == 1) {
+            } else if (GblVar.GrapthTypeCAxisNum == 1) {
                 colNum = 1;
             } else {
                 colNum = 0;

@@ -22,8 +22,7 @@ import javafx.scene.control.Alert;
 import javafx.scene.control.ButtonType;
 
 import misc.FittingOrSimStatus;
-import misc.GblVar2;
-import misc.GblVar4;
+import misc.GblVar;
 import misc.MyCustomExistingFileReader;
 import misc.MyCustomFileWriter;
 import misc.ParallelPestSet;
@@ -40,7 +39,7 @@ public class SaveLoadSysOpsFile {
                
         //-we have to use my class (MyCustomFileWriter myFileSysOpsWriter)!!!
         // to write the file , We need the whole path!!!
-        MyCustomFileWriter myFileSysOpsWriter= new MyCustomFileWriter(GblVar4.fileSysOpsMenu,Boolean.TRUE,Boolean.FALSE);
+        MyCustomFileWriter myFileSysOpsWriter= new MyCustomFileWriter(GblVar.fileSysOpsMenu,Boolean.TRUE,Boolean.FALSE);
         
         try {                 
             
@@ -54,17 +53,17 @@ public class SaveLoadSysOpsFile {
             }                  
             
             //Write System Options Menu Info
-            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar2.SimMode).toString() + "    !SimMode: If 0 we have istantaneous source....");
-            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar2.TimeUnitsIndex).toString() + "    !TimeUnitsIndex: If 0 we have Years units....");
-            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar2.LengthUnitsIndex).toString() + "    !LengthUnitsIndex: If 0 we have Km units....");
-            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar2.MassUnitsIndex).toString() + "   " + new Integer(GblVar2.Mass2UnitsIndex).toString() + "  " + new Integer(GblVar2.Mass3UnitsIndex).toString() + "   " + new Integer(GblVar2.Mass4UnitsIndex).toString() + "    !MassUnitsIndex, Mass2UnitsIndex, Mass3UnitsIndex, Mass4UnitsIndex: First is for the nominator of Y axis and the second for the denominator of y axis If 0 we have Tons units, third nominator x axis adsorption and forth denominator x adsorption....");
-            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar2.GrapthTypeCAxisNum).toString() + "   " + new Integer(GblVar2.formatNotationIndex).toString() + "   " + new Integer(GblVar2.formatNotationDecNumIndex).toString() + "    !GrapthTypeCTimeBl, formatNotationIndex, formatNotationDecNumIndex: If 1 we Graph C over T  ...., type of number format (i.e 1.E-1), number of decimals in the previous notation");
-            myFileSysOpsWriter.writeLineWithException(new Double(GblVar2.RelSimulationsAccuracy).toString() + "    !RelSimulationsAccuracy: Relative accuracy....");
-            myFileSysOpsWriter.writeLineWithException(new Double(GblVar2.AbsSimulationsAccuracy).toString() + "    !AbsSimulationsAccuracy: Absolute accuracy, if zero we only have Limitaions based on relative accuracy....");
-            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar2.maxSubdivisions).toString() + "    !maxSubdivisions: Maximum subdivions in integration method....");
-            Integer myInt=GblVar2.SinglePest?1:0;
+            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar.SimMode).toString() + "    !SimMode: If 0 we have istantaneous source....");
+            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar.TimeUnitsIndex).toString() + "    !TimeUnitsIndex: If 0 we have Years units....");
+            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar.LengthUnitsIndex).toString() + "    !LengthUnitsIndex: If 0 we have Km units....");
+            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar.MassUnitsIndex).toString() + "   " + new Integer(GblVar.Mass2UnitsIndex).toString() + "  " + new Integer(GblVar.Mass3UnitsIndex).toString() + "   " + new Integer(GblVar.Mass4UnitsIndex).toString() + "    !MassUnitsIndex, Mass2UnitsIndex, Mass3UnitsIndex, Mass4UnitsIndex: First is for the nominator of Y axis and the second for the denominator of y axis If 0 we have Tons units, third nominator x axis adsorption and forth denominator x adsorption....");
+            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar.GrapthTypeCAxisNum).toString() + "   " + new Integer(GblVar.formatNotationIndex).toString() + "   " + new Integer(GblVar.formatNotationDecNumIndex).toString() + "    !GrapthTypeCTimeBl, formatNotationIndex, formatNotationDecNumIndex: If 1 we Graph C over T  ...., type of number format (i.e 1.E-1), number of decimals in the previous notation");
+            myFileSysOpsWriter.writeLineWithException(new Double(GblVar.RelSimulationsAccuracy).toString() + "    !RelSimulationsAccuracy: Relative accuracy....");
+            myFileSysOpsWriter.writeLineWithException(new Double(GblVar.AbsSimulationsAccuracy).toString() + "    !AbsSimulationsAccuracy: Absolute accuracy, if zero we only have Limitaions based on relative accuracy....");
+            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar.maxSubdivisions).toString() + "    !maxSubdivisions: Maximum subdivions in integration method....");
+            Integer myInt=GblVar.SinglePest?1:0;
             myFileSysOpsWriter.writeLineWithException(myInt.toString() + "    !SinglePest: If 1 we have Single Pest and not Parallel Pest source....");
-            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar2.ProcessNumIndex).toString() + "    !ProcessNumIndex: If 0 we have only one process we shouldnt even use PPest....");
+            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar.ProcessNumIndex).toString() + "    !ProcessNumIndex: If 0 we have only one process we shouldnt even use PPest....");
             
             //write gravity options
             if(!GravityConfigurationController.writeGravityToSystemOptFile(myFileSysOpsWriter)){
@@ -74,17 +73,17 @@ public class SaveLoadSysOpsFile {
             }
             
             //write the slider delay and the curve type
-            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar2.sliderDelayTimeInt).toString() + "   " + new Integer(GblVar2.curveType).toString() + "    !sliderDelayTimeInt: The value of the delay slider. Takes values form 0% to 100%.... ! curveType  : if curvetype is 0 we have line if curvetype is 1 we have bezier splines....");
-            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar2.maxDisplayedLines).toString() + "    !maxDisplayedLines: Maximum lines kept in the system out and Pest out tables....");
+            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar.sliderDelayTimeInt).toString() + "   " + new Integer(GblVar.curveType).toString() + "    !sliderDelayTimeInt: The value of the delay slider. Takes values form 0% to 100%.... ! curveType  : if curvetype is 0 we have line if curvetype is 1 we have bezier splines....");
+            myFileSysOpsWriter.writeLineWithException(new Integer(GblVar.maxDisplayedLines).toString() + "    !maxDisplayedLines: Maximum lines kept in the system out and Pest out tables....");
                                 
             //Close file here
             myFileSysOpsWriter.closeEverything();        
             
             //set bottom axis coloumn
-            if(GblVar2.GrapthTypeCAxisNum==0 || GblVar2.GrapthTypeCAxisNum==2 || GblVar2.GrapthTypeCAxisNum==3)
-                GblVar2.botAxisCol=0;
+            if(GblVar.GrapthTypeCAxisNum==0 || GblVar.GrapthTypeCAxisNum==2 || GblVar.GrapthTypeCAxisNum==3)
+                GblVar.botAxisCol=0;
             else
-                GblVar2.botAxisCol=1;
+                GblVar.botAxisCol=1;
             
             //secondary system file
             if(!writeSysOpsFile2())
@@ -116,7 +115,7 @@ public class SaveLoadSysOpsFile {
         String fileNameHeader="Below system options 2 can be seen";     
          
         //Create written writer
-        MyCustomFileWriter mySytemFile2Writer= new MyCustomFileWriter(GblVar4.fileSystemOptionsMenu2Str,Boolean.TRUE,Boolean.FALSE);        
+        MyCustomFileWriter mySytemFile2Writer= new MyCustomFileWriter(GblVar.fileSystemOptionsMenu2Str,Boolean.TRUE,Boolean.FALSE);        
         try { 
             //write comment in header
             mySytemFile2Writer.WriteLine(fileNameHeader);
@@ -128,7 +127,7 @@ public class SaveLoadSysOpsFile {
             }
 
             //write variable and close every thing
-            mySytemFile2Writer.WriteLine(String.valueOf(GblVar2.showGuide));
+            mySytemFile2Writer.WriteLine(String.valueOf(GblVar.showGuide));
             if (!mySytemFile2Writer.LineWrittenSuccess) {
                 writeToSystemOut("Failed to write the comments to file");
                 writeToSystemOut("Please try again !!!");
@@ -155,7 +154,7 @@ public class SaveLoadSysOpsFile {
     //READ FILE FOR SYSTEM OPTIONS
     public static boolean readSysOpsFile() {
         MyCustomExistingFileReader myFileSysOpsReader;
-        myFileSysOpsReader=new MyCustomExistingFileReader(GblVar4.fileSysOpsMenu);
+        myFileSysOpsReader=new MyCustomExistingFileReader(GblVar.fileSysOpsMenu);
         
         //Declare token array and initialize to null
         String[] stringTokenRead=null;
@@ -225,49 +224,49 @@ public class SaveLoadSysOpsFile {
                 switch (lineIndex) {
                     case 0:
                         //SimMode
-                        GblVar2.SimMode=Integer.parseInt(stringTokenRead[0]);      
+                        GblVar.SimMode=Integer.parseInt(stringTokenRead[0]);      
                         break;                    
                     case 1:
                         //TimeUnitsIndex
-                        GblVar2.TimeUnitsIndex=Integer.parseInt(stringTokenRead[0]);                     
+                        GblVar.TimeUnitsIndex=Integer.parseInt(stringTokenRead[0]);                     
                         break;  
                     case 2:
                         //LengthUnitsIndex
-                        GblVar2.LengthUnitsIndex=Integer.parseInt(stringTokenRead[0]); 
+                        GblVar.LengthUnitsIndex=Integer.parseInt(stringTokenRead[0]); 
                         break; 
                     case 3:
                         //MassUnitsIndex, Mass2UnitsIndex, Mass3UnitsIndex, Mass4UnitsIndex
-                        GblVar2.MassUnitsIndex=Integer.parseInt(stringTokenRead[0]);           
-                        GblVar2.Mass2UnitsIndex=Integer.parseInt(stringTokenRead[1]);
-                        GblVar2.Mass3UnitsIndex=Integer.parseInt(stringTokenRead[2]);
-                        GblVar2.Mass4UnitsIndex=Integer.parseInt(stringTokenRead[3]);
+                        GblVar.MassUnitsIndex=Integer.parseInt(stringTokenRead[0]);           
+                        GblVar.Mass2UnitsIndex=Integer.parseInt(stringTokenRead[1]);
+                        GblVar.Mass3UnitsIndex=Integer.parseInt(stringTokenRead[2]);
+                        GblVar.Mass4UnitsIndex=Integer.parseInt(stringTokenRead[3]);
                         break; 
                     case 4:
                         //GrapthTypeCAxisNum, formatNotationIndex, formatNotationDecNumIndex
-                        GblVar2.GrapthTypeCAxisNum=Integer.parseInt(stringTokenRead[0]);         
-                        GblVar2.formatNotationIndex=Integer.parseInt(stringTokenRead[1]);         
-                        GblVar2.formatNotationDecNumIndex=Integer.parseInt(stringTokenRead[2]);
+                        GblVar.GrapthTypeCAxisNum=Integer.parseInt(stringTokenRead[0]);         
+                        GblVar.formatNotationIndex=Integer.parseInt(stringTokenRead[1]);         
+                        GblVar.formatNotationDecNumIndex=Integer.parseInt(stringTokenRead[2]);
                         break; 
                     case 5:
                         //RelSimulationsAccuracy
-                        GblVar2.RelSimulationsAccuracy=ParseToDouble.parse(stringTokenRead[0]);  
+                        GblVar.RelSimulationsAccuracy=ParseToDouble.parse(stringTokenRead[0]);  
                         break; 
                     case 6:
                         //AbsSimulationsAccuracy
-                        GblVar2.AbsSimulationsAccuracy=ParseToDouble.parse(stringTokenRead[0]);         
+                        GblVar.AbsSimulationsAccuracy=ParseToDouble.parse(stringTokenRead[0]);         
                         break; 
                     case 7:
                         //maxSubdivisions
-                        GblVar2.maxSubdivisions=Integer.parseInt(stringTokenRead[0]);      
+                        GblVar.maxSubdivisions=Integer.parseInt(stringTokenRead[0]);      
                         break; 
                     case 8:
                         //SinglePest
                         tmpVar = Integer.parseInt(stringTokenRead[0]);                            
-                        GblVar2.SinglePest=(tmpVar==0)?false:true;       
+                        GblVar.SinglePest=(tmpVar==0)?false:true;       
                         break; 
                     case 9:
                         //ProcessNumIndex
-                        GblVar2.ProcessNumIndex=Integer.parseInt(stringTokenRead[0]);                                                                           
+                        GblVar.ProcessNumIndex=Integer.parseInt(stringTokenRead[0]);                                                                           
                         break;
                     case 10:
                         //gravity
@@ -278,21 +277,21 @@ public class SaveLoadSysOpsFile {
                         break;
                     case 11:
                         //slider delay and curve type
-                        GblVar2.sliderDelayTimeInt=Integer.parseInt(stringTokenRead[0]);                                      
-                        GblVar2.curveType=Integer.parseInt(stringTokenRead[1]); 
+                        GblVar.sliderDelayTimeInt=Integer.parseInt(stringTokenRead[0]);                                      
+                        GblVar.curveType=Integer.parseInt(stringTokenRead[1]); 
                         break;
                     case 12:
                         //maxDisplayedLines
-                        GblVar2.maxDisplayedLines=Integer.parseInt(stringTokenRead[0]);
+                        GblVar.maxDisplayedLines=Integer.parseInt(stringTokenRead[0]);
                         break;
                 }//end switch  
             }//end while loop to get the tokens        
             
             //botaxis coloumn check
-            if(GblVar2.GrapthTypeCAxisNum==0 || GblVar2.GrapthTypeCAxisNum==2 || GblVar2.GrapthTypeCAxisNum==3)
-                GblVar2.botAxisCol=0;
+            if(GblVar.GrapthTypeCAxisNum==0 || GblVar.GrapthTypeCAxisNum==2 || GblVar.GrapthTypeCAxisNum==3)
+                GblVar.botAxisCol=0;
             else
-                GblVar2.botAxisCol=1;
+                GblVar.botAxisCol=1;
         
             //Update Ui
             if(!updateAndFormatUiWittDataFromSystemOptions())
@@ -304,8 +303,8 @@ public class SaveLoadSysOpsFile {
             
             //if not single pest, configure parallel pest with the number of processes
             //if that fails, ask the user to configure it in the options menu
-            if(!GblVar2.SinglePest)
-                if(!ParallelPestSet.configureParallelPest(GblVar2.ProcessNumIndex))
+            if(!GblVar.SinglePest)
+                if(!ParallelPestSet.configureParallelPest(GblVar.ProcessNumIndex))
                     //failed, display error
                     writeToSystemOut("Please go to options menu and manually configure Single pest mode. ");                
             
@@ -331,7 +330,7 @@ public class SaveLoadSysOpsFile {
         
         try {
             //First we use this whole code to check if the file exists & it's a file
-            File systemFile= new File(GblVar4.fileSystemOptionsMenu2Str);       
+            File systemFile= new File(GblVar.fileSystemOptionsMenu2Str);       
             if(systemFile.isFile()==false) {
                 //create content of file lines
                 List<String> tmpLines = new ArrayList<>();
@@ -339,17 +338,17 @@ public class SaveLoadSysOpsFile {
                 tmpLines.add("1");
 
                 //create file
-                Files.write(Paths.get(GblVar4.fileSystemOptionsMenu2Str), tmpLines, Charset.defaultCharset());                        
+                Files.write(Paths.get(GblVar.fileSystemOptionsMenu2Str), tmpLines, Charset.defaultCharset());                        
             }
             
             //create a file reader object
-            myFileSysOpsReader=new MyCustomExistingFileReader(GblVar4.fileSystemOptionsMenu2Str);
+            myFileSysOpsReader=new MyCustomExistingFileReader(GblVar.fileSystemOptionsMenu2Str);
 
             //Read file read: text under headers & filename or content
             myFileSysOpsReader.readLine();
             
             //get the value
-            GblVar2.showGuide=Integer.valueOf(myFileSysOpsReader.readLine());
+            GblVar.showGuide=Integer.valueOf(myFileSysOpsReader.readLine());
             
             //Close file here
             myFileSysOpsReader.closeEverything();       
@@ -372,37 +371,37 @@ public class SaveLoadSysOpsFile {
         
         try {
             //ALTER BOTAXIS NAME based on the system options source type
-            if(GblVar2.GrapthTypeCAxisNum==0) {
-                botAxisUnits="T ["+GblVar2.timeUnitsOptionsStr[GblVar2.TimeUnitsIndex]+"]";
+            if(GblVar.GrapthTypeCAxisNum==0) {
+                botAxisUnits="T ["+GblVar.timeUnitsOptionsStr[GblVar.TimeUnitsIndex]+"]";
             }
-            else if(GblVar2.GrapthTypeCAxisNum==1) {
-                botAxisUnits="X ["+GblVar2.lengthUnitsOptionsStr[GblVar2.LengthUnitsIndex]+"]";
+            else if(GblVar.GrapthTypeCAxisNum==1) {
+                botAxisUnits="X ["+GblVar.lengthUnitsOptionsStr[GblVar.LengthUnitsIndex]+"]";
             }
-            else if(GblVar2.GrapthTypeCAxisNum==2) {
-                botAxisUnits="T ["+GblVar2.timeUnitsOptionsStr[GblVar2.TimeUnitsIndex]+"]";
+            else if(GblVar.GrapthTypeCAxisNum==2) {
+                botAxisUnits="T ["+GblVar.timeUnitsOptionsStr[GblVar.TimeUnitsIndex]+"]";
             } 
-            else if(GblVar2.GrapthTypeCAxisNum==3) {
+            else if(GblVar.GrapthTypeCAxisNum==3) {
                 //check if both variables are unused
                 //if so just write C [-] 
-                if(GblVar2.mass3UnitsOptionsStr[GblVar2.Mass3UnitsIndex].contains("-") && GblVar2.mass4UnitsOptionsStr[GblVar2.Mass4UnitsIndex].contains("-"))
+                if(GblVar.mass3UnitsOptionsStr[GblVar.Mass3UnitsIndex].contains("-") && GblVar.mass4UnitsOptionsStr[GblVar.Mass4UnitsIndex].contains("-"))
                     botAxisUnits="C [-]";
                 else //else write what was before
-                    botAxisUnits="C ["+GblVar2.mass3UnitsOptionsStr[GblVar2.Mass3UnitsIndex]+"/"+GblVar2.mass4UnitsOptionsStr[GblVar2.Mass4UnitsIndex]+"]";
+                    botAxisUnits="C ["+GblVar.mass3UnitsOptionsStr[GblVar.Mass3UnitsIndex]+"/"+GblVar.mass4UnitsOptionsStr[GblVar.Mass4UnitsIndex]+"]";
             }
             else {
-                botAxisUnits="T ["+GblVar2.timeUnitsOptionsStr[GblVar2.TimeUnitsIndex]+"]";
+                botAxisUnits="T ["+GblVar.timeUnitsOptionsStr[GblVar.TimeUnitsIndex]+"]";
                 writeToSystemOut("Internal error was found when adding the bottom axis name. Unexpected axis units were found");
             }
             
             //find units for left axis too
-            if(GblVar2.massUnitsOptionsStr[GblVar2.MassUnitsIndex].contains("-")&& GblVar2.mass2UnitsOptionsStr[GblVar2.Mass2UnitsIndex].contains("-"))
+            if(GblVar.massUnitsOptionsStr[GblVar.MassUnitsIndex].contains("-")&& GblVar.mass2UnitsOptionsStr[GblVar.Mass2UnitsIndex].contains("-"))
                 LeftAxisUnits="C [-]";
-              else if(GblVar2.GrapthTypeCAxisNum==0 || GblVar2.GrapthTypeCAxisNum==1)
-                LeftAxisUnits="C ["+GblVar2.massUnitsOptionsStr[GblVar2.MassUnitsIndex]+"/"+GblVar2.mass2UnitsOptionsStr[GblVar2.Mass2UnitsIndex]+"]";
-            else if(GblVar2.GrapthTypeCAxisNum==2 || GblVar2.GrapthTypeCAxisNum==3)
-                LeftAxisUnits="C* ["+GblVar2.massUnitsOptionsStr[GblVar2.MassUnitsIndex]+"/"+GblVar2.mass2UnitsOptionsStr[GblVar2.Mass2UnitsIndex]+"]";
+              else if(GblVar.GrapthTypeCAxisNum==0 || GblVar.GrapthTypeCAxisNum==1)
+                LeftAxisUnits="C ["+GblVar.massUnitsOptionsStr[GblVar.MassUnitsIndex]+"/"+GblVar.mass2UnitsOptionsStr[GblVar.Mass2UnitsIndex]+"]";
+            else if(GblVar.GrapthTypeCAxisNum==2 || GblVar.GrapthTypeCAxisNum==3)
+                LeftAxisUnits="C* ["+GblVar.massUnitsOptionsStr[GblVar.MassUnitsIndex]+"/"+GblVar.mass2UnitsOptionsStr[GblVar.Mass2UnitsIndex]+"]";
             else {
-                LeftAxisUnits="C ["+GblVar2.massUnitsOptionsStr[GblVar2.MassUnitsIndex]+"/"+GblVar2.mass2UnitsOptionsStr[GblVar2.Mass2UnitsIndex]+"]";
+                LeftAxisUnits="C ["+GblVar.massUnitsOptionsStr[GblVar.MassUnitsIndex]+"/"+GblVar.mass2UnitsOptionsStr[GblVar.Mass2UnitsIndex]+"]";
                 writeToSystemOut("Internal error was found when adding the top axis name. Unexpected axis units were found");
             }
                 
@@ -411,9 +410,9 @@ public class SaveLoadSysOpsFile {
             SampleController.splineLeftAxis.labelProperty().setValue(LeftAxisUnits);
 
             //Update all formaters with the respectent numbers
-            FormatFittingTab.formatFitTab(GblVar2.SimMode);
-            FormatGraphTab.formatGraphTab(GblVar2.SimMode);
-            FormatSimTab.formatSimTab(GblVar2.SimMode);
+            FormatFittingTab.formatFitTab(GblVar.SimMode);
+            FormatGraphTab.formatGraphTab(GblVar.SimMode);
+            FormatSimTab.formatSimTab(GblVar.SimMode);
             
         } catch (Exception e) {
             writeToSystemOut("Internal Error: Failed to update user graphical interface with data found in the options menu!");

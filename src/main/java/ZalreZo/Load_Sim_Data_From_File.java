@@ -6,7 +6,6 @@ import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 
 import misc.GblVar;
-import misc.GblVar4;
 import misc.MyCustomExistingFileReader;
 
 public class Load_Sim_Data_From_File {
@@ -23,7 +22,7 @@ public class Load_Sim_Data_From_File {
         MyCustomExistingFileReader myInputFileReader = null;
 
         try {
-            myInputFileReader = new MyCustomExistingFileReader(GblVar4.fileSimpleInputTxt);
+            myInputFileReader = new MyCustomExistingFileReader(GblVar.fileSimpleInputTxt);
 
             //Get the simulation parameters
             for (int index = 0; index <= 12; index++) {

@@ -8,8 +8,6 @@ import renridex.SampleController;
 import javafx.collections.FXCollections;
 
 import misc.GblVar;
-import misc.GblVar2;
-import misc.GblVar4;
 import misc.MyCustomFileWriter;
 
 public class Save_Sim_Data_To_File {
@@ -21,9 +19,9 @@ public class Save_Sim_Data_To_File {
         String[] parValueStr = new String[10];
         MyCustomFileWriter myFileExpWriter = null;
         try {
-            myFileExpWriter = new MyCustomFileWriter(GblVar4.fileSimpleInputTxt, Boolean.TRUE, Boolean.FALSE);
+            myFileExpWriter = new MyCustomFileWriter(GblVar.fileSimpleInputTxt, Boolean.TRUE, Boolean.FALSE);
             //the first line holds the simulation mode
-            line = GblVar2.SimMode + "    !    simMode= the simulation mode. If we have instantaneous we set it to 0 if we have broadpulse we set it to 1. And so on";
+            line = GblVar.SimMode + "    !    simMode= the simulation mode. If we have instantaneous we set it to 0 if we have broadpulse we set it to 1. And so on";
             myFileExpWriter.WriteLine(line);
             if (!myFileExpWriter.LineWrittenSuccess) {
                 ErrorAndOutMessages.writeToSystemOut("Failed to Write the Data from the Simuation input.txt");
@@ -32,10 +30,10 @@ public class Save_Sim_Data_To_File {
                 return false;
             }
 
-            if (GblVar2.SimMode < 0) {
+            if (GblVar.SimMode < 0) {
                 ErrorAndOutMessages.writeToSystemOut("Internal Error: Failed to properly get the type of simulation you want to execute. The default broadpulse simulation will be used.");
                 ErrorAndOutMessages.writeToSystemOut("Please try again");
-                GblVar2.SimMode = 1;
+                GblVar.SimMode = 1;
                 myFileExpWriter.closeEverything();
                 return false;
             }
@@ -77,10 +75,10 @@ public class Save_Sim_Data_To_File {
             /*13 */	myFileExpWriter.writeLineWithException(GblVar.Total_Runs_file_dir);
             //Numerical Parameters
             String header = null;
-            line = Double.toString(GblVar2.RelSimulationsAccuracy).replace(",", ".");
-            String absAccuracyStr = Double.toString(GblVar2.AbsSimulationsAccuracy).replace(",", ".");
-            String maxSubdivisionsStr = Integer.toString(GblVar2.maxSubdivisions).replace(",", ".");
-            String sliderDelayStr = Integer.toString(GblVar2.sliderDelayTimeInt);
+            line = Double.toString(GblVar.RelSimulationsAccuracy).replace(",", ".");
+            String absAccuracyStr = Double.toString(GblVar.AbsSimulationsAccuracy).replace(",", ".");
+            String maxSubdivisionsStr = Integer.toString(GblVar.maxSubdivisions).replace(",", ".");
+            String sliderDelayStr = Integer.toString(GblVar.sliderDelayTimeInt);
             header = "!ERRREL2,ERRABS2 , limit!  left are three numbers, ! ERRREL2 = Relative accuracy desired  ! ERRABS2 = Absolute accuracy desired ! Limit =max subdivisions";
             line = line + "  " + absAccuracyStr + "  " + maxSubdivisionsStr + "   " + sliderDelayStr + "   " + header;
             myFileExpWriter.writeLineWithException(line);

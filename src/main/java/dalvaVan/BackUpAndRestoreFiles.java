@@ -10,7 +10,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
-import misc.GblVar4;
+import misc.GblVar;
 import misc.MyCustomFileWriter;
 
 public class BackUpAndRestoreFiles {
@@ -21,27 +21,27 @@ public class BackUpAndRestoreFiles {
     // in order to bring them to the time when the backup was taken
     public static boolean restoreSystemFiles() {
         boolean succeeded = true;
-        File TimeAndCoordsFile = new File(GblVar4.fileTimeAndCoords);
-        File ExpDataFile = new File(GblVar4.fileExpTxt);
-        File ParsToFitFile = new File(GblVar4.fileParsToFit);
-        File Simple_SimulationFile = new File(GblVar4.fileSimpleInputTxt);
-        File SystemOptionMenuFile = new File(GblVar4.fileSysOpsMenu);
-        File tracerFitRecFile = new File(GblVar4.fileTracerFitRec);
-        File totalRunsFile = new File(GblVar4.fileTotalRunsFile);
-        File latestMainInputTxtFile = new File(GblVar4.fileLatestMainInputTxt);
-        File inputTplPathFile = new File(GblVar4.fileInputTpl);
-        File userCommentsFile = new File(GblVar4.fileUsrComments);
+        File TimeAndCoordsFile = new File(GblVar.fileTimeAndCoords);
+        File ExpDataFile = new File(GblVar.fileExpTxt);
+        File ParsToFitFile = new File(GblVar.fileParsToFit);
+        File Simple_SimulationFile = new File(GblVar.fileSimpleInputTxt);
+        File SystemOptionMenuFile = new File(GblVar.fileSysOpsMenu);
+        File tracerFitRecFile = new File(GblVar.fileTracerFitRec);
+        File totalRunsFile = new File(GblVar.fileTotalRunsFile);
+        File latestMainInputTxtFile = new File(GblVar.fileLatestMainInputTxt);
+        File inputTplPathFile = new File(GblVar.fileInputTpl);
+        File userCommentsFile = new File(GblVar.fileUsrComments);
         //Get the backed up files for the restore
-        File backUpTimeAndCoordsFile = new File(GblVar4.dirPathTobackUp + TimeAndCoordsFile.getName());
-        File backUpExpDataFile = new File(GblVar4.dirPathTobackUp + ExpDataFile.getName());
-        File backUpParsToFitFile = new File(GblVar4.dirPathTobackUp + ParsToFitFile.getName());
-        File backUpSimple_SimulationFile = new File(GblVar4.dirPathTobackUp + Simple_SimulationFile.getName());
-        File backUpSystemOptionMenuFile = new File(GblVar4.dirPathTobackUp + SystemOptionMenuFile.getName());
-        File backUptracerFitRecFile = new File(GblVar4.dirPathTobackUp + tracerFitRecFile.getName());
-        File backUptotalRunsFile = new File(GblVar4.dirPathTobackUp + totalRunsFile.getName());
-        File backUplatestMainInputTxtFile = new File(GblVar4.dirPathTobackUp + "main" + latestMainInputTxtFile.getName());
-        File backUpinputTplPathFile = new File(GblVar4.dirPathTobackUp + inputTplPathFile.getName());
-        File backupuserCommentsFile = new File(GblVar4.dirPathTobackUp + userCommentsFile.getName());
+        File backUpTimeAndCoordsFile = new File(GblVar.dirPathTobackUp + TimeAndCoordsFile.getName());
+        File backUpExpDataFile = new File(GblVar.dirPathTobackUp + ExpDataFile.getName());
+        File backUpParsToFitFile = new File(GblVar.dirPathTobackUp + ParsToFitFile.getName());
+        File backUpSimple_SimulationFile = new File(GblVar.dirPathTobackUp + Simple_SimulationFile.getName());
+        File backUpSystemOptionMenuFile = new File(GblVar.dirPathTobackUp + SystemOptionMenuFile.getName());
+        File backUptracerFitRecFile = new File(GblVar.dirPathTobackUp + tracerFitRecFile.getName());
+        File backUptotalRunsFile = new File(GblVar.dirPathTobackUp + totalRunsFile.getName());
+        File backUplatestMainInputTxtFile = new File(GblVar.dirPathTobackUp + "main" + latestMainInputTxtFile.getName());
+        File backUpinputTplPathFile = new File(GblVar.dirPathTobackUp + inputTplPathFile.getName());
+        File backupuserCommentsFile = new File(GblVar.dirPathTobackUp + userCommentsFile.getName());
         try {
             MyCustomFileWriter.copyFiles(backUpExpDataFile.toPath(), ExpDataFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
             MyCustomFileWriter.copyFiles(backUpTimeAndCoordsFile.toPath(), TimeAndCoordsFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -67,49 +67,49 @@ public class BackUpAndRestoreFiles {
         //this is some code that is used to handle the file creation in case it does not exist. 
         try {
             List<String> tmpLines = new ArrayList<>();
-            if (!(new File(GblVar4.fileTimeAndCoords).isFile())) {
+            if (!(new File(GblVar.fileTimeAndCoords).isFile())) {
                 tmpLines.add("T    X,           just add below the data  in the T, X  order");
-                Files.write(Paths.get(GblVar4.fileTimeAndCoords), tmpLines, Charset.defaultCharset());
+                Files.write(Paths.get(GblVar.fileTimeAndCoords), tmpLines, Charset.defaultCharset());
                 tmpLines.clear();
             }
-            if (!(new File(GblVar4.fileExpTxt).isFile())) {
+            if (!(new File(GblVar.fileExpTxt).isFile())) {
                 tmpLines.add("Below Plz add the experimenta Data, and their weights i.e.  0.4   1  . Means concetrations 0.4 weight 1");
-                Files.write(Paths.get(GblVar4.fileExpTxt), tmpLines, Charset.defaultCharset());
+                Files.write(Paths.get(GblVar.fileExpTxt), tmpLines, Charset.defaultCharset());
                 tmpLines.clear();
             }
-            if (!(new File(GblVar4.fileParsToFit).isFile())) {
+            if (!(new File(GblVar.fileParsToFit).isFile())) {
                 tmpLines.add("Below the Variables that need to be fit can be seen. Add them in the manner : ParName");
-                Files.write(Paths.get(GblVar4.fileParsToFit), tmpLines, Charset.defaultCharset());
+                Files.write(Paths.get(GblVar.fileParsToFit), tmpLines, Charset.defaultCharset());
                 tmpLines.clear();
             }
-            if (!(new File(GblVar4.fileSimpleInputTxt).isFile())) {
+            if (!(new File(GblVar.fileSimpleInputTxt).isFile())) {
                 tmpLines.add("0         !   simMode= the simulation mode. If we have instantaneous we set it to 0 if we ");
-                Files.write(Paths.get(GblVar4.fileSimpleInputTxt), tmpLines, Charset.defaultCharset());
+                Files.write(Paths.get(GblVar.fileSimpleInputTxt), tmpLines, Charset.defaultCharset());
                 tmpLines.clear();
             }
-            if (!(new File(GblVar4.fileSysOpsMenu).isFile())) {
+            if (!(new File(GblVar.fileSysOpsMenu).isFile())) {
                 tmpLines.add("Below system options can be found");
-                Files.write(Paths.get(GblVar4.fileSysOpsMenu), tmpLines, Charset.defaultCharset());
+                Files.write(Paths.get(GblVar.fileSysOpsMenu), tmpLines, Charset.defaultCharset());
                 tmpLines.clear();
             }
-            if (!(new File(GblVar4.fileTracerFitRec).isFile())) {
+            if (!(new File(GblVar.fileTracerFitRec).isFile())) {
                 tmpLines.add("PEST RUN RECORD: CASE tracer_fit");
-                Files.write(Paths.get(GblVar4.fileTracerFitRec), tmpLines, Charset.defaultCharset());
+                Files.write(Paths.get(GblVar.fileTracerFitRec), tmpLines, Charset.defaultCharset());
                 tmpLines.clear();
             }
-            if (!(new File(GblVar4.fileTotalRunsFile).isFile())) {
+            if (!(new File(GblVar.fileTotalRunsFile).isFile())) {
                 tmpLines.add("Total Runs File");
-                Files.write(Paths.get(GblVar4.fileTotalRunsFile), tmpLines, Charset.defaultCharset());
+                Files.write(Paths.get(GblVar.fileTotalRunsFile), tmpLines, Charset.defaultCharset());
                 tmpLines.clear();
             }
-            if (!(new File(GblVar4.fileLatestMainInputTxt).isFile())) {
+            if (!(new File(GblVar.fileLatestMainInputTxt).isFile())) {
                 tmpLines.add("0.00000000000000        !       simMode= the simulation mode. If we have instantaneous we ");
-                Files.write(Paths.get(GblVar4.fileLatestMainInputTxt), tmpLines, Charset.defaultCharset());
+                Files.write(Paths.get(GblVar.fileLatestMainInputTxt), tmpLines, Charset.defaultCharset());
                 tmpLines.clear();
             }
-            if (!(new File(GblVar4.fileUsrComments).isFile())) {
+            if (!(new File(GblVar.fileUsrComments).isFile())) {
                 tmpLines.add("user comments");
-                Files.write(Paths.get(GblVar4.fileUsrComments), tmpLines, Charset.defaultCharset());
+                Files.write(Paths.get(GblVar.fileUsrComments), tmpLines, Charset.defaultCharset());
                 tmpLines.clear();
             }
         } catch (Exception e) {
@@ -119,27 +119,27 @@ public class BackUpAndRestoreFiles {
             return succeeded;
         }
         //Get the files of actual use
-        File TimeAndCoordsFile = new File(GblVar4.fileTimeAndCoords);
-        File ExpDataFile = new File(GblVar4.fileExpTxt);
-        File ParsToFitFile = new File(GblVar4.fileParsToFit);
-        File Simple_SimulationFile = new File(GblVar4.fileSimpleInputTxt);
-        File SystemOptionMenuFile = new File(GblVar4.fileSysOpsMenu);
-        File tracerFitRecFile = new File(GblVar4.fileTracerFitRec);
-        File totalRunsFile = new File(GblVar4.fileTotalRunsFile);
-        File latestMainInputTxtFile = new File(GblVar4.fileLatestMainInputTxt);
-        File inputTplPathFile = new File(GblVar4.fileInputTpl);
-        File userCommentsFile = new File(GblVar4.fileUsrComments);
+        File TimeAndCoordsFile = new File(GblVar.fileTimeAndCoords);
+        File ExpDataFile = new File(GblVar.fileExpTxt);
+        File ParsToFitFile = new File(GblVar.fileParsToFit);
+        File Simple_SimulationFile = new File(GblVar.fileSimpleInputTxt);
+        File SystemOptionMenuFile = new File(GblVar.fileSysOpsMenu);
+        File tracerFitRecFile = new File(GblVar.fileTracerFitRec);
+        File totalRunsFile = new File(GblVar.fileTotalRunsFile);
+        File latestMainInputTxtFile = new File(GblVar.fileLatestMainInputTxt);
+        File inputTplPathFile = new File(GblVar.fileInputTpl);
+        File userCommentsFile = new File(GblVar.fileUsrComments);
         //Get the backup target files
-        File backUpTimeAndCoordsFile = new File(GblVar4.dirPathTobackUp + TimeAndCoordsFile.getName());
-        File backUpExpDataFile = new File(GblVar4.dirPathTobackUp + ExpDataFile.getName());
-        File backUpParsToFitFile = new File(GblVar4.dirPathTobackUp + ParsToFitFile.getName());
-        File backUpSimple_SimulationFile = new File(GblVar4.dirPathTobackUp + Simple_SimulationFile.getName());
-        File backUpSystemOptionMenuFile = new File(GblVar4.dirPathTobackUp + SystemOptionMenuFile.getName());
-        File backUptracerFitRecFile = new File(GblVar4.dirPathTobackUp + tracerFitRecFile.getName());
-        File backUptotalRunsFile = new File(GblVar4.dirPathTobackUp + totalRunsFile.getName());
-        File backUplatestMainInputTxtFile = new File(GblVar4.dirPathTobackUp + "main" + latestMainInputTxtFile.getName());
-        File backUpinputTplPathFile = new File(GblVar4.dirPathTobackUp + inputTplPathFile.getName());
-        File backUpUserCommentsFile = new File(GblVar4.dirPathTobackUp + userCommentsFile.getName());
+        File backUpTimeAndCoordsFile = new File(GblVar.dirPathTobackUp + TimeAndCoordsFile.getName());
+        File backUpExpDataFile = new File(GblVar.dirPathTobackUp + ExpDataFile.getName());
+        File backUpParsToFitFile = new File(GblVar.dirPathTobackUp + ParsToFitFile.getName());
+        File backUpSimple_SimulationFile = new File(GblVar.dirPathTobackUp + Simple_SimulationFile.getName());
+        File backUpSystemOptionMenuFile = new File(GblVar.dirPathTobackUp + SystemOptionMenuFile.getName());
+        File backUptracerFitRecFile = new File(GblVar.dirPathTobackUp + tracerFitRecFile.getName());
+        File backUptotalRunsFile = new File(GblVar.dirPathTobackUp + totalRunsFile.getName());
+        File backUplatestMainInputTxtFile = new File(GblVar.dirPathTobackUp + "main" + latestMainInputTxtFile.getName());
+        File backUpinputTplPathFile = new File(GblVar.dirPathTobackUp + inputTplPathFile.getName());
+        File backUpUserCommentsFile = new File(GblVar.dirPathTobackUp + userCommentsFile.getName());
         try {
             MyCustomFileWriter.copyFiles(TimeAndCoordsFile.toPath(), backUpTimeAndCoordsFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
             MyCustomFileWriter.copyFiles(ExpDataFile.toPath(), backUpExpDataFile.toPath(), StandardCopyOption.REPLACE_EXISTING);

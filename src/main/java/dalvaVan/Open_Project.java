@@ -27,7 +27,6 @@ import javafx.stage.Stage;
 
 import misc.FittingOrSimStatus;
 import misc.GblVar;
-import misc.GblVar4;
 import misc.HistoryViewer;
 import misc.MyCustomExistingFileReader;
 import misc.RecentProjectViewer;
@@ -331,7 +330,7 @@ public class Open_Project {
 						if(lineRead.contains("<<End ExpData.txt>>") ){
 							expDataWriten = true;
 							//Write it to the text file now
-							Files.write(Paths.get(GblVar4.fileExpTxt), linesReadFromProjectFile, Charset.defaultCharset());
+							Files.write(Paths.get(GblVar.fileExpTxt), linesReadFromProjectFile, Charset.defaultCharset());
 							//stop the while
 							break;
 						}
@@ -360,7 +359,7 @@ public class Open_Project {
 						if(lineRead.contains("<<End ParsToFit.txt>>") ){
 							ParsToFitFileWriten = true;
 							//Write it to the text file now
-							Files.write(Paths.get(GblVar4.fileParsToFit), linesReadFromProjectFile, Charset.defaultCharset());
+							Files.write(Paths.get(GblVar.fileParsToFit), linesReadFromProjectFile, Charset.defaultCharset());
 							//stop the while
 							break;
 						}
@@ -389,7 +388,7 @@ public class Open_Project {
 						if(lineRead.contains("<<End TimeAndCoords.txt>>") ){
 							timeAndCoordWritten = true;
 							//Write it to the text file now
-							Files.write(Paths.get(GblVar4.fileTimeAndCoords), linesReadFromProjectFile, Charset.defaultCharset());
+							Files.write(Paths.get(GblVar.fileTimeAndCoords), linesReadFromProjectFile, Charset.defaultCharset());
 							//stop the while
 							break;
 						}
@@ -418,7 +417,7 @@ public class Open_Project {
 						if(lineRead.contains("<<End input.txt>>") ){
 							simpleSimInput = true;
 							//Write it to the text file now
-							Files.write(Paths.get(GblVar4.fileSimpleInputTxt), linesReadFromProjectFile, Charset.defaultCharset());
+							Files.write(Paths.get(GblVar.fileSimpleInputTxt), linesReadFromProjectFile, Charset.defaultCharset());
 							//stop the while
 							break;
 						}
@@ -446,7 +445,7 @@ public class Open_Project {
 						if(lineRead.contains("<<End system Menu>>") ){
 							systemOptionsWritten = true;
 							//Write it to the text file now
-							Files.write(Paths.get(GblVar4.fileSysOpsMenu), linesReadFromProjectFile, Charset.defaultCharset());
+							Files.write(Paths.get(GblVar.fileSysOpsMenu), linesReadFromProjectFile, Charset.defaultCharset());
 							//stop the while
 							break;
 						}
@@ -474,7 +473,7 @@ public class Open_Project {
 						if(lineRead.contains("<<End tracer_fit.rec>>") ){
 							tracerFitRecWritten = true;
 							//Write it to the text file now
-							Files.write(Paths.get(GblVar4.fileTracerFitRec), linesReadFromProjectFile, Charset.defaultCharset());
+							Files.write(Paths.get(GblVar.fileTracerFitRec), linesReadFromProjectFile, Charset.defaultCharset());
 							//stop the while
 							break;
 						}
@@ -503,7 +502,7 @@ public class Open_Project {
 						if(lineRead.contains("<<End Total_Runs1.txt>>") ){
 							totalRunsWritten = true;
 							//Write it to the text file now
-							Files.write(Paths.get(GblVar4.fileTotalRunsFile), linesReadFromProjectFile, Charset.defaultCharset());
+							Files.write(Paths.get(GblVar.fileTotalRunsFile), linesReadFromProjectFile, Charset.defaultCharset());
 							//stop the while
 							break;
 						}
@@ -532,7 +531,7 @@ public class Open_Project {
 						if(lineRead.contains("<<End MainInputFile.txt>>") ){
 							mainInputFileWritten = true;
 							//Write it to the text file now
-							Files.write(Paths.get(GblVar4.fileLatestMainInputTxt), linesReadFromProjectFile, Charset.defaultCharset());
+							Files.write(Paths.get(GblVar.fileLatestMainInputTxt), linesReadFromProjectFile, Charset.defaultCharset());
 							//stop the while
 							break;
 						}
@@ -561,7 +560,7 @@ public class Open_Project {
 						if(lineRead.contains("<<End input.tpl>>") ){
 							inputTplFileWritten = true;
 							//Write it to the text file now
-							Files.write(Paths.get(GblVar4.fileInputTpl), linesReadFromProjectFile, Charset.defaultCharset());
+							Files.write(Paths.get(GblVar.fileInputTpl), linesReadFromProjectFile, Charset.defaultCharset());
 							//stop the while
 							break;
 						}
@@ -590,7 +589,7 @@ public class Open_Project {
 						if(lineRead.contains("<<End user Comments>>") ){
 							userCommentsFileWritten = true;
 							//Write it to the text file now
-							Files.write(Paths.get(GblVar4.fileUsrComments), linesReadFromProjectFile, Charset.defaultCharset());
+							Files.write(Paths.get(GblVar.fileUsrComments), linesReadFromProjectFile, Charset.defaultCharset());
 							//stop the while
 							break;
 						}

@@ -22,7 +22,6 @@ import javafx.stage.FileChooser;
 
 import misc.FittingOrSimStatus;
 import misc.GblVar;
-import misc.GblVar4;
 import misc.MyCustomFileWriter;
 import misc.RecentProjectViewer;
 import misc.Versioning;
@@ -181,27 +180,27 @@ public class Save_Project_as {
 				//--------------------------------------------/..
 				//PEST run record file.
 				List<String> tmpLines = new ArrayList<>(); //read the file and add its content on this new in memory project file for a complete save.
-				if (new File(GblVar4.fileTracerFitRec).isFile() == false) {
+				if (new File(GblVar.fileTracerFitRec).isFile() == false) {
 					tmpLines.add("PEST RUN RECORD: CASE tracer_fit");//just to ensure it is there
-					java.nio.file.Files.write(java.nio.file.Paths.get(GblVar4.fileTracerFitRec), tmpLines, Charset.defaultCharset()); //over write it
+					java.nio.file.Files.write(java.nio.file.Paths.get(GblVar.fileTracerFitRec), tmpLines, Charset.defaultCharset()); //over write it
 					tmpLines.clear();
 				}
 				//Total Runs file.
-				if (new File(GblVar4.fileTotalRunsFile).isFile() == false) {
+				if (new File(GblVar.fileTotalRunsFile).isFile() == false) {
 					tmpLines.add("Total Runs File");
-					java.nio.file.Files.write(java.nio.file.Paths.get(GblVar4.fileTotalRunsFile), tmpLines, Charset.defaultCharset()); //over write it
+					java.nio.file.Files.write(java.nio.file.Paths.get(GblVar.fileTotalRunsFile), tmpLines, Charset.defaultCharset()); //over write it
 					tmpLines.clear();
 				}
 				//System options file and main input file (not there before the first options save and the first fit).
-				if (new File(GblVar4.fileSysOpsMenu).isFile() == false) {
+				if (new File(GblVar.fileSysOpsMenu).isFile() == false) {
 					SaveLoadSysOpsFile.writeSysOpsFile();
 				}
-				if (new File(GblVar4.fileLatestMainInputTxt).isFile() == false) {
+				if (new File(GblVar.fileLatestMainInputTxt).isFile() == false) {
 					tmpLines.add("0.00000000000000        !       simMode= the simulation mode. If we have instantaneous we ");
-					java.nio.file.Files.write(java.nio.file.Paths.get(GblVar4.fileLatestMainInputTxt), tmpLines, Charset.defaultCharset()); //over write it
+					java.nio.file.Files.write(java.nio.file.Paths.get(GblVar.fileLatestMainInputTxt), tmpLines, Charset.defaultCharset()); //over write it
 					tmpLines.clear();
 				}
-			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar4.fileExpTxt), java.nio.charset.Charset.defaultCharset());
+			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar.fileExpTxt), java.nio.charset.Charset.defaultCharset());
 			projectFileWriter.writeLineWithException("<<Start ExpData.txt>>");
 			//write each line separately
 			for (String line : tmpLines) {
@@ -209,7 +208,7 @@ public class Save_Project_as {
 			}
 			projectFileWriter.writeLineWithException("<<End ExpData.txt>>");
 			//...Save ParsToFit.txt
-			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar4.fileParsToFit), java.nio.charset.Charset.defaultCharset());
+			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar.fileParsToFit), java.nio.charset.Charset.defaultCharset());
 			projectFileWriter.writeLineWithException("<<Start ParsToFit.txt>>");
 			//write each line separately
 			for (String line : tmpLines) {
@@ -217,7 +216,7 @@ public class Save_Project_as {
 			}
 			projectFileWriter.writeLineWithException("<<End ParsToFit.txt>>");
 			//...Save TimeAndCoords.txt
-			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar4.fileTimeAndCoords), java.nio.charset.Charset.defaultCharset());
+			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar.fileTimeAndCoords), java.nio.charset.Charset.defaultCharset());
 			projectFileWriter.writeLineWithException("<<Start TimeAndCoords.txt>>");
 			//write each line separately
 			for (String line : tmpLines) {
@@ -225,7 +224,7 @@ public class Save_Project_as {
 			}
 			projectFileWriter.writeLineWithException("<<End TimeAndCoords.txt>>");
 			//...Save input.txt
-			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar4.fileSimpleInputTxt), java.nio.charset.Charset.defaultCharset());
+			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar.fileSimpleInputTxt), java.nio.charset.Charset.defaultCharset());
 			projectFileWriter.writeLineWithException("<<Start input.txt>>");
 			//write each line separately
 			for (String line : tmpLines) {
@@ -234,7 +233,7 @@ public class Save_Project_as {
 			projectFileWriter.writeLineWithException("<<End input.txt>>");
 			//..
 			//Save the system operations menu file
-			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar4.fileSysOpsMenu), java.nio.charset.Charset.defaultCharset());
+			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar.fileSysOpsMenu), java.nio.charset.Charset.defaultCharset());
 			projectFileWriter.writeLineWithException("<<Start system Menu>>");
 			//write each line separately
 			for (String line : tmpLines) {
@@ -242,7 +241,7 @@ public class Save_Project_as {
 			}
 			projectFileWriter.writeLineWithException("<<End system Menu>>");
 			//save the run record file.
-			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar4.fileTracerFitRec), java.nio.charset.Charset.defaultCharset());
+			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar.fileTracerFitRec), java.nio.charset.Charset.defaultCharset());
 			projectFileWriter.writeLineWithException("<<Start tracer_fit.rec>>");
 			//write each line separately
 			for (String line : tmpLines) {
@@ -250,7 +249,7 @@ public class Save_Project_as {
 			}
 			projectFileWriter.writeLineWithException("<<End tracer_fit.rec>>");
 			//...save the total runs file
-			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar4.fileTotalRunsFile), java.nio.charset.Charset.defaultCharset());
+			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar.fileTotalRunsFile), java.nio.charset.Charset.defaultCharset());
 			projectFileWriter.writeLineWithException("<<Start Total_Runs1.txt>>");
 			//write each line separately
 			for (String line : tmpLines) {
@@ -258,7 +257,7 @@ public class Save_Project_as {
 			}
 			projectFileWriter.writeLineWithException("<<End Total_Runs1.txt>>");
 			//Save the main input file
-			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar4.fileLatestMainInputTxt), java.nio.charset.Charset.defaultCharset());
+			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar.fileLatestMainInputTxt), java.nio.charset.Charset.defaultCharset());
 			projectFileWriter.writeLineWithException("<<Start MainInputFile.txt>>");
 			//write each line separately
 			for (String line : tmpLines) {
@@ -266,7 +265,7 @@ public class Save_Project_as {
 			}
 			projectFileWriter.writeLineWithException("<<End MainInputFile.txt>>");
 			//Save the main template File
-			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar4.fileInputTpl), java.nio.charset.Charset.defaultCharset());
+			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar.fileInputTpl), java.nio.charset.Charset.defaultCharset());
 			projectFileWriter.writeLineWithException("<<Start input.tpl>>");
 			//write each line separately
 			for (String line : tmpLines) {
@@ -274,7 +273,7 @@ public class Save_Project_as {
 			}
 			projectFileWriter.writeLineWithException("<<End input.tpl>>");	
 			//Save the user Comments file.
-			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar4.fileUsrComments), java.nio.charset.Charset.defaultCharset());
+			tmpLines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GblVar.fileUsrComments), java.nio.charset.Charset.defaultCharset());
 			projectFileWriter.writeLineWithException("<<Start user Comments>>");
 			//write each line separately
 			for (String line : tmpLines) {

@@ -85,93 +85,93 @@ public class CreateDebug_ReportFile {
 			
 			List<String> tmpLines = new ArrayList<>();
 			
-			if(!(new File(GblVar4.fileTracerFitRec)).isFile()){
+			if(!(new File(GblVar.fileTracerFitRec)).isFile()){
 				tmpLines.add("PEST RUN RECORD: CASE tracer_fit");
-				Files.write( Paths.get(GblVar4.fileTracerFitRec), tmpLines, Charset.defaultCharset());
+				Files.write( Paths.get(GblVar.fileTracerFitRec), tmpLines, Charset.defaultCharset());
 				tmpLines.clear();
 			}
 			
-			if(!(new File(GblVar4.fileTotalRunsFile)).isFile()){
+			if(!(new File(GblVar.fileTotalRunsFile)).isFile()){
 				tmpLines.add("Total Runs File");
-				Files.write( Paths.get(GblVar4.fileTotalRunsFile), tmpLines, Charset.defaultCharset());
+				Files.write( Paths.get(GblVar.fileTotalRunsFile), tmpLines, Charset.defaultCharset());
 				tmpLines.clear();
 			}
 			
-			if(!(new File(GblVar4.filePPestLog)).isFile()){
-				Files.write( Paths.get(GblVar4.filePPestLog), tmpLines, Charset.defaultCharset());
+			if(!(new File(GblVar.filePPestLog)).isFile()){
+				Files.write( Paths.get(GblVar.filePPestLog), tmpLines, Charset.defaultCharset());
 			}
 					
-			tmpLines = Files.readAllLines(Paths.get(GblVar4.fileExpTxt),Charset.defaultCharset());			
+			tmpLines = Files.readAllLines(Paths.get(GblVar.fileExpTxt),Charset.defaultCharset());			
 			projectFileWriter.writeLineWithException("<<Start ExpData.txt>>");
 			for(String line: tmpLines){
 				projectFileWriter.writeLineWithException(line);
 			}
 			projectFileWriter.writeLineWithException("<<End ExpData.txt>>");	
 			
-			tmpLines = Files.readAllLines(Paths.get(GblVar4.fileParsToFit),Charset.defaultCharset());			
+			tmpLines = Files.readAllLines(Paths.get(GblVar.fileParsToFit),Charset.defaultCharset());			
 			projectFileWriter.writeLineWithException("<<Start ParsToFit.txt>>");
 			for(String line: tmpLines){
 				projectFileWriter.writeLineWithException(line);
 			}
 			projectFileWriter.writeLineWithException("<<End ParsToFit.txt>>");
 			
-			tmpLines = Files.readAllLines(Paths.get(GblVar4.fileTimeAndCoords),Charset.defaultCharset());			
+			tmpLines = Files.readAllLines(Paths.get(GblVar.fileTimeAndCoords),Charset.defaultCharset());			
 			projectFileWriter.writeLineWithException("<<Start TimeAndCoords.txt>>");
 			for(String line: tmpLines){
 				projectFileWriter.writeLineWithException(line);
 			}
 			projectFileWriter.writeLineWithException("<<End TimeAndCoords.txt>>");
 			
-			tmpLines = Files.readAllLines(Paths.get(GblVar4.fileSimpleInputTxt),Charset.defaultCharset());			
+			tmpLines = Files.readAllLines(Paths.get(GblVar.fileSimpleInputTxt),Charset.defaultCharset());			
 			projectFileWriter.writeLineWithException("<<Start input.txt>>");
 			for(String line: tmpLines){
 				projectFileWriter.writeLineWithException(line);
 			}
 			projectFileWriter.writeLineWithException("<<End input.txt>>");
 			
-			tmpLines = Files.readAllLines(Paths.get(GblVar4.fileSysOpsMenu),Charset.defaultCharset());			
+			tmpLines = Files.readAllLines(Paths.get(GblVar.fileSysOpsMenu),Charset.defaultCharset());			
 			projectFileWriter.writeLineWithException("<<Start system Menu>>");
 			for(String line: tmpLines){
 				projectFileWriter.writeLineWithException(line);
 			}
 			projectFileWriter.writeLineWithException("<<End system Menu>>");
 			
-			tmpLines = Files.readAllLines(Paths.get(GblVar4.fileTracerFitRec),Charset.defaultCharset());			
+			tmpLines = Files.readAllLines(Paths.get(GblVar.fileTracerFitRec),Charset.defaultCharset());			
 			projectFileWriter.writeLineWithException("<<Start tracer_fit.rec>>");
 			for(String line: tmpLines){
 				projectFileWriter.writeLineWithException(line);
 			}
 			projectFileWriter.writeLineWithException("<<End tracer_fit.rec>>");
 			
-			tmpLines = Files.readAllLines(Paths.get(GblVar4.fileTotalRunsFile),Charset.defaultCharset());			
+			tmpLines = Files.readAllLines(Paths.get(GblVar.fileTotalRunsFile),Charset.defaultCharset());			
 			projectFileWriter.writeLineWithException("<<Start Total_Runs1.txt>>");
 			for(String line: tmpLines){
 				projectFileWriter.writeLineWithException(line);
 			}
 			projectFileWriter.writeLineWithException("<<End Total_Runs1.txt>>");
 			
-			tmpLines = Files.readAllLines(Paths.get(GblVar4.fileLatestMainInputTxt),Charset.defaultCharset());			
+			tmpLines = Files.readAllLines(Paths.get(GblVar.fileLatestMainInputTxt),Charset.defaultCharset());			
 			projectFileWriter.writeLineWithException("<<Start MainInputFile.txt>>");
 			for(String line: tmpLines){
 				projectFileWriter.writeLineWithException(line);
 			}
 			projectFileWriter.writeLineWithException("<<End MainInputFile.txt>>");
 			
-			tmpLines = Files.readAllLines(Paths.get(GblVar4.fileInputTpl),Charset.defaultCharset());			
+			tmpLines = Files.readAllLines(Paths.get(GblVar.fileInputTpl),Charset.defaultCharset());			
 			projectFileWriter.writeLineWithException("<<Start input.tpl>>");
 			for(String line: tmpLines){
 				projectFileWriter.writeLineWithException(line);
 			}
 			projectFileWriter.writeLineWithException("<<End input.tpl>>");
 						
-			tmpLines = Files.readAllLines(Paths.get(GblVar4.fileUsrComments),Charset.defaultCharset());			
+			tmpLines = Files.readAllLines(Paths.get(GblVar.fileUsrComments),Charset.defaultCharset());			
 			projectFileWriter.writeLineWithException("<<Start user Comments>>");
 			for(String line: tmpLines){
 				projectFileWriter.writeLineWithException(line);
 			}
 			projectFileWriter.writeLineWithException("<<End user Comments>>");
 			
-			tmpLines = Files.readAllLines(Paths.get(GblVar4.filePPestLog),Charset.defaultCharset());			
+			tmpLines = Files.readAllLines(Paths.get(GblVar.filePPestLog),Charset.defaultCharset());			
 			projectFileWriter.writeLineWithException("<<Start ppesLogFile>>");
 			for(String line: tmpLines){
 				projectFileWriter.writeLineWithException(line);

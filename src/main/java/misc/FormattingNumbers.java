@@ -7,8 +7,8 @@ public class FormattingNumbers {
 	/** Returns the format based on user selection  and the to be formatted value*/
 	public static String getFrmtString(double numToformat){
 		
-		int idecNum=GblVar2.formatNotationDecNumIndex;
-		int iType=  GblVar2.formatNotationIndex; 
+		int idecNum=GblVar.formatNotationDecNumIndex;
+		int iType=  GblVar.formatNotationIndex; 
 		try{								
 			String formattingStr="%5.4e";
 			switch(iType){
@@ -67,8 +67,8 @@ public class FormattingNumbers {
 	/** Returns the format based on user selection  and the to be formatted value*/
 	public static String getFrmtString2(double numToformat){
 		
-		int idecNum=GblVar2.formatNotationDecNumIndex;
-		int iType=  GblVar2.formatNotationIndex; 
+		int idecNum=GblVar.formatNotationDecNumIndex;
+		int iType=  GblVar.formatNotationIndex; 
 		try{								
 			String formattingStr="%5.4e";
 			switch(iType){
@@ -133,8 +133,8 @@ public class FormattingNumbers {
 				return numToFormatStr;
 			}
 			double numToFormat=ParseToDouble.parse(numToFormatStr);
-			int idecNum=GblVar2.formatNotationDecNumIndex;
-			int iType=  GblVar2.formatNotationIndex; 
+			int idecNum=GblVar.formatNotationDecNumIndex;
+			int iType=  GblVar.formatNotationIndex; 
 			
 			String formattingStr="%5.4e";
 			switch(iType){

@@ -23,7 +23,7 @@ public class HistoryViewer {
 		double SimulationTime = 0;
 
 		try {
-			totalRunsFile = new File(GblVar4.fileTotalRunsFile);
+			totalRunsFile = new File(GblVar.fileTotalRunsFile);
 			if (!(totalRunsFile.exists())) {
 				// no history written yet, nothing to show
 				return true;

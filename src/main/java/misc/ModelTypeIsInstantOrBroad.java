@@ -17,10 +17,10 @@ public class ModelTypeIsInstantOrBroad {
 		{
 			return true;
 		}
-		else if (simMode >= (GblVar2.numColloidModels + GblVar2.numVirusModels) 
-				&& simMode <= (GblVar2.totalSimulationModels - 1)) {
+		else if (simMode >= (GblVar.numColloidModels + GblVar.numVirusModels) 
+				&& simMode <= (GblVar.totalSimulationModels - 1)) {
 				return false;
-		} else if (simMode >= (GblVar2.totalSimulationModels)) {
+		} else if (simMode >= (GblVar.totalSimulationModels)) {
 			ErrorAndOutMessages.writeToSystemOut("System model selected for statistical analysis is not recognised!");
 			throw new Exception("System model selected for statistical analysis is not recognised!");
 		} else {
@@ -42,10 +42,10 @@ public class ModelTypeIsInstantOrBroad {
 		{
 			return false;
 		}
-		else if (simMode >= GblVar2.numColloidModels + GblVar2.numVirusModels
-				&& simMode <= GblVar2.totalSimulationModels - 1) {
+		else if (simMode >= GblVar.numColloidModels + GblVar.numVirusModels
+				&& simMode <= GblVar.totalSimulationModels - 1) {
 				return false;
-		} else if (simMode >= GblVar2.totalSimulationModels) {
+		} else if (simMode >= GblVar.totalSimulationModels) {
 			ErrorAndOutMessages.writeToSystemOut("System model selected for  analysis is not recognised!");
 			throw new Exception("System model selected for  analysis is not recognised!");
 
@@ -67,11 +67,11 @@ public class ModelTypeIsInstantOrBroad {
 		{
 			return false;
 		}
-		else if (simMode >= GblVar2.numColloidModels + GblVar2.numVirusModels
-			&& simMode <= GblVar2.totalSimulationModels - GblVar2.numDecayModels - 4) {
+		else if (simMode >= GblVar.numColloidModels + GblVar.numVirusModels
+			&& simMode <= GblVar.totalSimulationModels - GblVar.numDecayModels - 4) {
 					return true;
-		} else if (simMode > GblVar2.totalSimulationModels - GblVar2.numDecayModels - 4
-				&& simMode <= GblVar2.totalSimulationModels - 1) {
+		} else if (simMode > GblVar.totalSimulationModels - GblVar.numDecayModels - 4
+				&& simMode <= GblVar.totalSimulationModels - 1) {
 					return false;
 		} else {
 			ErrorAndOutMessages.writeToSystemOut("System model selected for  analysis is not recognised!");
@@ -91,14 +91,14 @@ public class ModelTypeIsInstantOrBroad {
 		{
 			return false;
 		}
-		else if (simMode >= GblVar2.numColloidModels + GblVar2.numVirusModels
-			&& simMode <= GblVar2.totalSimulationModels - GblVar2.numDecayModels - 4) {
+		else if (simMode >= GblVar.numColloidModels + GblVar.numVirusModels
+			&& simMode <= GblVar.totalSimulationModels - GblVar.numDecayModels - 4) {
 					return false;
-		} else if (simMode >= GblVar2.totalSimulationModels - GblVar2.numDecayModels - 3
-			&& simMode <= GblVar2.totalSimulationModels - GblVar2.numDecayModels - 1) {
+		} else if (simMode >= GblVar.totalSimulationModels - GblVar.numDecayModels - 3
+			&& simMode <= GblVar.totalSimulationModels - GblVar.numDecayModels - 1) {
 					return true;
-		} else if (simMode >= GblVar2.numColloidModels + GblVar2.numVirusModels + GblVar2.numAdsorptionModels
-			&& simMode <= GblVar2.totalSimulationModels - 1) {
+		} else if (simMode >= GblVar.numColloidModels + GblVar.numVirusModels + GblVar.numAdsorptionModels
+			&& simMode <= GblVar.totalSimulationModels - 1) {
 					return false;
 		} else {
 			ErrorAndOutMessages.writeToSystemOut("System model selected for  analysis is not recognised!");
@@ -118,11 +118,11 @@ public class ModelTypeIsInstantOrBroad {
 		{
 			return false;
 		}
-		else if (simMode >= GblVar2.numColloidModels + GblVar2.numVirusModels
-			&& simMode <= GblVar2.totalSimulationModels - GblVar2.numDecayModels - 1) {
+		else if (simMode >= GblVar.numColloidModels + GblVar.numVirusModels
+			&& simMode <= GblVar.totalSimulationModels - GblVar.numDecayModels - 1) {
 					return false;
-		} else if (simMode >= GblVar2.numColloidModels + GblVar2.numVirusModels + GblVar2.numAdsorptionModels
-			&& simMode <= GblVar2.totalSimulationModels - 1) {
+		} else if (simMode >= GblVar.numColloidModels + GblVar.numVirusModels + GblVar.numAdsorptionModels
+			&& simMode <= GblVar.totalSimulationModels - 1) {
 					return true;
 		} else {
 			ErrorAndOutMessages.writeToSystemOut("System model selected for  analysis is not recognised!");

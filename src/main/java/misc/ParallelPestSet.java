@@ -12,20 +12,20 @@ public class ParallelPestSet
 {
 	public static boolean configureParallelPest(final int numberOfCoresSelected)
 	{
-		Path existingRmfFilePath = new File(GblVar4.existingRmfFile).toPath();
+		Path existingRmfFilePath = new File(GblVar.existingRmfFile).toPath();
 		MyCustomFileWriter myRmrWriter = null;
 		MyCustomFileWriter tempMyRmrWriter = null;
 		
 		try
 		{
-			String newRmfFileString = GblVar4.dirNumber_Of_Slaves + new Integer(numberOfCoresSelected+1).toString() + GblVar.sep +  GblVar4.rmfJustFileName;
+			String newRmfFileString = GblVar.dirNumber_Of_Slaves + new Integer(numberOfCoresSelected+1).toString() + GblVar.sep +  GblVar.rmfJustFileName;
 			Path newRmfFilepath = new File (newRmfFileString).toPath();
 			
 			
 			if ( Files.exists(existingRmfFilePath) )
 			{
 				List<String> tmpLines = Files.readAllLines(newRmfFilepath,Charset.defaultCharset());
-				myRmrWriter = new MyCustomFileWriter(GblVar4.existingRmfFile,false,false);
+				myRmrWriter = new MyCustomFileWriter(GblVar.existingRmfFile,false,false);
 				
 				for (final String line : tmpLines)
 				{
@@ -40,13 +40,13 @@ public class ParallelPestSet
 			else
 			{
 				// The .rmf file is missing, so create it first and then overwrite it
-				tempMyRmrWriter = new MyCustomFileWriter(GblVar4.existingRmfFile,true,false);
+				tempMyRmrWriter = new MyCustomFileWriter(GblVar.existingRmfFile,true,false);
 				tempMyRmrWriter.writeLineWithException("Dummy line Manually created");
 				tempMyRmrWriter.closeEverything();
 				
 				if ( Files.exists(existingRmfFilePath) )
 				{
-					myRmrWriter = new MyCustomFileWriter(GblVar4.existingRmfFile,false,false);
+					myRmrWriter = new MyCustomFileWriter(GblVar.existingRmfFile,false,false);
 					List<String> tmpLines = Files.readAllLines(newRmfFilepath,Charset.defaultCharset());
 					
 					for (final String line : tmpLines)

@@ -38,22 +38,22 @@ public class RecentProjectViewer
 		
 		try
 		{	
-			File systemFile = new File(GblVar4.fileRecentProjects);
+			File systemFile = new File(GblVar.fileRecentProjects);
 			if ( ! systemFile.isFile() )
 			{
 				List<String> lines = new ArrayList<String>();
 				lines.add(fileNameHeader);
 				lines.add(projectToAdd);
-				Files.write( Paths.get(GblVar4.fileRecentProjects), lines, Charset.defaultCharset());
+				Files.write( Paths.get(GblVar.fileRecentProjects), lines, Charset.defaultCharset());
 				return true;
 			}
 			
-			List<String> lines = Files.readAllLines( Paths.get(GblVar4.fileRecentProjects), Charset.defaultCharset() );
+			List<String> lines = Files.readAllLines( Paths.get(GblVar.fileRecentProjects), Charset.defaultCharset() );
 			if ( lines.size() <= 0 )
 			{
 				lines.add(fileNameHeader);
 				lines.add(projectToAdd);
-				Files.write( Paths.get(GblVar4.fileRecentProjects), lines, Charset.defaultCharset());
+				Files.write( Paths.get(GblVar.fileRecentProjects), lines, Charset.defaultCharset());
 				return true;
 			}
 			else
@@ -74,7 +74,7 @@ public class RecentProjectViewer
 			
 			lines.add(projectToAdd);
 				
-			Files.write( Paths.get(GblVar4.fileRecentProjects), lines, Charset.defaultCharset());
+			Files.write( Paths.get(GblVar.fileRecentProjects), lines, Charset.defaultCharset());
 		}
 		catch (Exception e)
 		{
@@ -95,18 +95,18 @@ public class RecentProjectViewer
 	{
 		try
 		{	
-			File systemFile = new File(GblVar4.fileRecentProjects);
+			File systemFile = new File(GblVar.fileRecentProjects);
 			if ( ! systemFile.isFile() )
 			{
 				List<String> tmpLines = new ArrayList<String>();
 				tmpLines.add(fileNameHeader);
 				tmpLines.add("...");
-				Files.write( Paths.get(GblVar4.fileRecentProjects), tmpLines, Charset.defaultCharset());
+				Files.write( Paths.get(GblVar.fileRecentProjects), tmpLines, Charset.defaultCharset());
 				transferProjectsNamesToMenu(tmpLines);
 				return true;
 			}
 			
-			List<String> lines = Files.readAllLines( Paths.get(GblVar4.fileRecentProjects), Charset.defaultCharset() );
+			List<String> lines = Files.readAllLines( Paths.get(GblVar.fileRecentProjects), Charset.defaultCharset() );
 			transferProjectsNamesToMenu(lines);
 		}
 		catch (Exception e)

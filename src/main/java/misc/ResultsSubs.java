@@ -28,7 +28,7 @@ public class ResultsSubs {
         
         try{
             
-            myRecFileReader = new MyCustomExistingFileReader(GblVar4.fileTracerFitRec);
+            myRecFileReader = new MyCustomExistingFileReader(GblVar.fileTracerFitRec);
             String LineRead;
             
             //
@@ -124,7 +124,7 @@ public class ResultsSubs {
         
         try{
 
-         myInputTplFileReader = new MyCustomExistingFileReader(GblVar4.fileInputTpl);
+         myInputTplFileReader = new MyCustomExistingFileReader(GblVar.fileInputTpl);
             
             //
             // jump the header lines of the interface file
@@ -211,7 +211,7 @@ public class ResultsSubs {
         GblVar.resultsStageParameterIntervals = "";
         
         try{
-            inputTplCustomReader = new MyCustomExistingFileReader(GblVar4.fileTracerFitRec);
+            inputTplCustomReader = new MyCustomExistingFileReader(GblVar.fileTracerFitRec);
             String LineRead;  
             
             while ((LineRead = inputTplCustomReader.readLine()) != null){

@@ -27,82 +27,82 @@ public class ValidateInput {
         //select the fit validation based on the simulation mode
         //
         try{ 
-             if ( GblVar2.SimMode == 0) {
+             if ( GblVar.SimMode == 0) {
                    return CheckFitInstantInputValidity.validateMainFitInputData(strictVal);       
                } else {
-                   if ( GblVar2.SimMode == 1) {
+                   if ( GblVar.SimMode == 1) {
                            return CheckFitBroadInputValidity.validateMainFitInputData(strictVal);
                    } else {
-                       if ( GblVar2.SimMode == 2) {                          
+                       if ( GblVar.SimMode == 2) {                          
                            return CheckFitInstantInputValidity.validateMainFitInputData(strictVal);
                        } else {
-                           if ( GblVar2.SimMode == 3) {                           
+                           if ( GblVar.SimMode == 3) {                           
                                return CheckFitBroadInputValidity.validateMainFitInputData(strictVal);
                            } else {
-                               if ( GblVar2.SimMode == 4) {                          
+                               if ( GblVar.SimMode == 4) {                          
                                    return CheckFitInstantInputValidity.validateMainFitInputData(strictVal);  
                                } else {
-                                   if ( GblVar2.SimMode == 5) {
+                                   if ( GblVar.SimMode == 5) {
                                            return CheckFitBroadInputValidity.validateMainFitInputData(strictVal); 
                                    } else {
-                                       if ( GblVar2.SimMode == 6) {                          
+                                       if ( GblVar.SimMode == 6) {                          
                                            return CheckFitInstantInputValidity.validateMainFitInputData(strictVal);  
                                        } else {
-                                           if ( GblVar2.SimMode == 7) {
+                                           if ( GblVar.SimMode == 7) {
                                                    return CheckFitBroadInputValidity.validateMainFitInputData(strictVal); 
                                            } else {
-                                               if ( GblVar2.SimMode == GblVar2.numColloidModels) {                          
+                                               if ( GblVar.SimMode == GblVar.numColloidModels) {                          
                                            return CheckFitInstantInputValidity.validateMainFitInputData(strictVal); 
                                                } else {
-                                                   if ( GblVar2.SimMode == GblVar2.numColloidModels + 1) {
+                                                   if ( GblVar.SimMode == GblVar.numColloidModels + 1) {
                                                        return CheckFitBroadInputValidity.validateMainFitInputData(strictVal); 
                                                    } else {
-                                                       if ( GblVar2.SimMode == GblVar2.numColloidModels + 2) {                          
+                                                       if ( GblVar.SimMode == GblVar.numColloidModels + 2) {                          
                                                            return CheckFitInstantInputValidity.validateMainFitInputData(strictVal);
                                                        } else {
-                                                           if ( GblVar2.SimMode == GblVar2.numColloidModels + 3) {
+                                                           if ( GblVar.SimMode == GblVar.numColloidModels + 3) {
                                                                return CheckFitBroadInputValidity.validateMainFitInputData(strictVal);
 
                                                            } else {
-                                                               if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels) {                          
+                                                               if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels) {                          
                                                                return InputFitValidity4parameterMod.validateMainFit4ParModelInputData(strictVal);                                            
                                                                } else {
-                                                                   if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + 1) {
+                                                                   if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + 1) {
                                                                        return InputFitValidity5parameterMod.validateMainFit5ParModelInputData(strictVal);
 
                                                                    } else {
-                                                                       if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + 2) {                          
+                                                                       if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + 2) {                          
                                                                        return InputFitValidity3parameterMod.validateMainFit3ParModelInputData(strictVal);                                            
                                                                        } else {
-                                                                           if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + 3) {
+                                                                           if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + 3) {
                                                                                return InputFitValidity3parameterMod.validateMainFit3ParModelInputData(strictVal);
 
                                                                            } else {
-                                                                               if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + 4) {                          
+                                                                               if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + 4) {                          
                                                                                return InputFitValidity2parameterMod.validateMainFit2ParModelInputData(strictVal);                                            
                                                                                } else {
-                                                                                   if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + 5) {
+                                                                                   if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + 5) {
                                                                                        return InputFitValidity2parameterMod.validateMainFit2ParModelInputData(strictVal);
 
                                                                                    } else {
-                                                                                       if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + 6) {                          
+                                                                                       if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + 6) {                          
                                                                                        return InputFitValidity2parameterMod.validateMainFit2ParModelInputData(strictVal);                                            
                                                                                        } else {
-                                                                                           if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + 7) {
+                                                                                           if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + 7) {
                                                                                                return InputFitValidity1parameterMod.validateMainFit1ParModelInputData(strictVal);
 
                                                                                            } else {
-                                                                                               if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + 8) {                          
+                                                                                               if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + 8) {                          
                                                                                                return InputFitValidity2parameterMod.validateMainFit2ParModelInputData(strictVal);                                            
                                                                                                } else {
-                                                                                                   if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + 9) {
+                                                                                                   if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + 9) {
                                                                                                        return InputFitValidity2parameterMod.validateMainFit2ParModelInputData(strictVal);
 
                                                                                                    } else {
-                                                                                                       if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + GblVar2.numAdsorptionModels) {                          
+                                                                                                       if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + GblVar.numAdsorptionModels) {                          
                                                                                                        return EltaNix.InputFitValidity2parameterMod.validateMainFit2ParModelInputData(strictVal);
                                                                                                        } else {
-                                                                                                               if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + GblVar2.numAdsorptionModels + 1) {
+                                                                                                               if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + GblVar.numAdsorptionModels + 1) {
                                                                                                                return EltaNix.InputFitValidity3parameterMod.validateMainFit3ParModelInputData(strictVal);
 
                                                                                                            }
@@ -147,97 +147,97 @@ public class ValidateInput {
         //select the simulation validation based on the simulation mode
         //
         try{ 
-               if ( GblVar2.SimMode == 0) {
+               if ( GblVar.SimMode == 0) {
                    return CheckSimInstantInputValidity.validateSimInputData(strictVal);   
 
                } else {
-                   if ( GblVar2.SimMode == 1) {
+                   if ( GblVar.SimMode == 1) {
                            return CheckSimBroadInputValidity.validateSimInputData(strictVal);
 
                    } else {
-                       if ( GblVar2.SimMode == 2) {
+                       if ( GblVar.SimMode == 2) {
                           return CheckSimInstantInputValidity.validateSimInputData(strictVal);
 
                        } else {
-                           if ( GblVar2.SimMode == 3) {
+                           if ( GblVar.SimMode == 3) {
                                return CheckSimBroadInputValidity.validateSimInputData(strictVal);
 
                            } else {
-                               if ( GblVar2.SimMode == 4) {
+                               if ( GblVar.SimMode == 4) {
                                    return CheckSimInstantInputValidity.validateSimInputData(strictVal);
 
                                } else {
-                                   if ( GblVar2.SimMode == 5) {
+                                   if ( GblVar.SimMode == 5) {
                                            return CheckSimBroadInputValidity.validateSimInputData(strictVal);
 
                                    } else {
-                                       if ( GblVar2.SimMode == 6) {
+                                       if ( GblVar.SimMode == 6) {
                                            return CheckSimInstantInputValidity.validateSimInputData(strictVal);
 
                                        } else {
-                                           if ( GblVar2.SimMode == 7) {
+                                           if ( GblVar.SimMode == 7) {
                                                    return CheckSimBroadInputValidity.validateSimInputData(strictVal);
 
                                            } else {
-                                               if ( GblVar2.SimMode == GblVar2.numColloidModels) {
+                                               if ( GblVar.SimMode == GblVar.numColloidModels) {
                                                    return CheckSimInstantInputValidity.validateSimInputData(strictVal);
 
                                                } else {
-                                                   if ( GblVar2.SimMode == GblVar2.numColloidModels + 1) {
+                                                   if ( GblVar.SimMode == GblVar.numColloidModels + 1) {
                                                        return CheckSimBroadInputValidity.validateSimInputData(strictVal);
                                                    } else {
-                                                       if ( GblVar2.SimMode == GblVar2.numColloidModels + 2) {
+                                                       if ( GblVar.SimMode == GblVar.numColloidModels + 2) {
                                                            return CheckSimInstantInputValidity.validateSimInputData(strictVal);
 
                                                        } else {
-                                                           if ( GblVar2.SimMode == GblVar2.numColloidModels + 3) {
+                                                           if ( GblVar.SimMode == GblVar.numColloidModels + 3) {
                                                                return CheckSimBroadInputValidity.validateSimInputData(strictVal);
                                                            } else {
-                                                               if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels) {
+                                                               if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels) {
                                                                    return InputSimValidity4parameterMod.validateSim4InputData(strictVal);
 
                                                                } else {
-                                                                   if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + 1) {
+                                                                   if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + 1) {
                                                                        return InputSimValidity5parameterMod.validateSim5InputData(strictVal);
 
                                                                    } else {
-                                                                       if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + 2) {
+                                                                       if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + 2) {
                                                                            return InputSimValidity3parameterMod.validateSim3InputData(strictVal);
 
                                                                        } else {
-                                                                           if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + 3) {
+                                                                           if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + 3) {
                                                                                return InputSimValidity3parameterMod.validateSim3InputData(strictVal);
 
                                                                            } else {
-                                                                               if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + 4) {
+                                                                               if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + 4) {
                                                                                    return InputSimValidity2parameterMod.validateSim2InputData(strictVal);
 
                                                                                } else {
-                                                                                   if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + 5) {
+                                                                                   if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + 5) {
                                                                                        return InputSimValidity2parameterMod.validateSim2InputData(strictVal);
 
                                                                                    } else {
-                                                                                       if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + 6) {
+                                                                                       if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + 6) {
                                                                                            return InputSimValidity2parameterMod.validateSim2InputData(strictVal);
 
                                                                                        } else {
-                                                                                           if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + 7) {
+                                                                                           if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + 7) {
                                                                                                return InputSimValidity1parameterMod.validateSim1InputData(strictVal);
 
                                                                                            } else {
-                                                                                               if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + 8) {
+                                                                                               if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + 8) {
                                                                                                    return InputSimValidity2parameterMod.validateSim2InputData(strictVal);
 
                                                                                                } else {
-                                                                                                   if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + 9) {
+                                                                                                   if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + 9) {
                                                                                                        return InputSimValidity2parameterMod.validateSim2InputData(strictVal);
 
                                                                                                    } else {
-                                                                                                       if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + GblVar2.numAdsorptionModels) {
+                                                                                                       if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + GblVar.numAdsorptionModels) {
                                                                                                            return EltaNix.InputSimValidity2parameterMod.validateSim2InputData(strictVal);
 
                                                                                                        } else {
-                                                                                                           if ( GblVar2.SimMode == GblVar2.numColloidModels + GblVar2.numVirusModels + GblVar2.numAdsorptionModels  + 1) {    
+                                                                                                           if ( GblVar.SimMode == GblVar.numColloidModels + GblVar.numVirusModels + GblVar.numAdsorptionModels  + 1) {    
                                                                                                                return EltaNix.InputSimValidity3parameterMod.validateSim3InputData(strictVal);
                                                                                                            }
                                                                                                        }

@@ -48,13 +48,13 @@ public class statisticalInfo {
 
         try {
 
-            if (ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar2.SimMode)) {
+            if (ModelTypeIsInstantOrBroad.isEqAdsorption(GblVar.SimMode)) {
                 ErrorAndOutMessages.writeToSystemOut("Equilibrium models don't support temporal moments. Zero data is shown!");
                 ErrorAndOutMessages.writeToSystemOut("Statistical analysis can not continue!");
                 SampleController.statusLabel_st.setText("Showing statistics!");
                 fillWithZeroes();//make all zeroed data.
                 return succeeded; //=true
-            } else if (ModelTypeIsInstantOrBroad.isNonEqAdsorption(GblVar2.SimMode)) {
+            } else if (ModelTypeIsInstantOrBroad.isNonEqAdsorption(GblVar.SimMode)) {
                 //parameters are not used.
                 StatisticalStageController.dxTextField_st.setText("0");
                 StatisticalStageController.UTextField_st.setText("0");
@@ -246,7 +246,7 @@ public class statisticalInfo {
             }
 
             //----calculate the Dispersivity and dispersion coefficient--
-            if (ModelTypeIsInstantOrBroad.isBroadPulse(GblVar2.SimMode) || ModelTypeIsInstantOrBroad.isInstantaenous(GblVar2.SimMode)) {
+            if (ModelTypeIsInstantOrBroad.isBroadPulse(GblVar.SimMode) || ModelTypeIsInstantOrBroad.isInstantaenous(GblVar.SimMode)) {
                 if (UTextFieldDbl == 0) {
                     ErrorAndOutMessages.writeToSystemOut("can't calculate the dispersivity because velocity  was found to be  zero");
                     aL_disp = 0.0;
@@ -256,7 +256,7 @@ public class statisticalInfo {
             }
 
             //Calculate the mass recovery
-            if (ModelTypeIsInstantOrBroad.isBroadPulse(GblVar2.SimMode)) {
+            if (ModelTypeIsInstantOrBroad.isBroadPulse(GblVar.SimMode)) {
                 if (C0OrMiTextFieldDbl * tpOrAreaTextFieldDbl == 0.0) {
                     Mr = 0;
                     ErrorAndOutMessages.writeToSystemOut("can't calculate the Mass Recovery since either tp is zero or the flux concetration is zero moment was found to be zero");
@@ -264,14 +264,14 @@ public class statisticalInfo {
                     Mr = m0 / (C0OrMiTextFieldDbl * tpOrAreaTextFieldDbl); //for broadpulse
                 }
 
-            } else if (ModelTypeIsInstantOrBroad.isInstantaenous(GblVar2.SimMode)) {
+            } else if (ModelTypeIsInstantOrBroad.isInstantaenous(GblVar.SimMode)) {
                 if (C0OrMiTextFieldDbl == 0.0) {
                     Mr = 0;
                     ErrorAndOutMessages.writeToSystemOut("Can't calculate the Mass Recovery since  injected mass was found to be zero");
                 } else {
                     Mr = m0 * (UTextFieldDbl * tpOrAreaTextFieldDbl * porositTextFieldDbl) / C0OrMiTextFieldDbl; //for instantaneous pulse
                 }
-            } else if (ModelTypeIsInstantOrBroad.isNonEqAdsorption(GblVar2.SimMode)) {
+            } else if (ModelTypeIsInstantOrBroad.isNonEqAdsorption(GblVar.SimMode)) {
                 ErrorAndOutMessages.writeToSystemOut("Non equilibrium adsorption model can only calculate  specific types of Moments!");
             }
 
@@ -303,12 +303,12 @@ public class statisticalInfo {
             StatisticalStageController.DispTextField_st.setText(tmpString);
 
             //--Write the Labels with the selected units
-            String tmpTime = GblVar2.timeUnitsOptionsStr_short[GblVar2.TimeUnitsIndex];
-            String tmpMass = GblVar2.massUnitsOptionsStr_short[GblVar2.MassUnitsIndex];
-            String tmpLength = GblVar2.mass2UnitsOptionsStr_short[GblVar2.Mass2UnitsIndex];
-            String tmpLength2 = GblVar2.mass2UnitsOptionsStr_short2[GblVar2.Mass2UnitsIndex];
+            String tmpTime = GblVar.timeUnitsOptionsStr_short[GblVar.TimeUnitsIndex];
+            String tmpMass = GblVar.massUnitsOptionsStr_short[GblVar.MassUnitsIndex];
+            String tmpLength = GblVar.mass2UnitsOptionsStr_short[GblVar.Mass2UnitsIndex];
+            String tmpLength2 = GblVar.mass2UnitsOptionsStr_short2[GblVar.Mass2UnitsIndex];
 
-            if (GblVar2.Mass2UnitsIndex <= 5) {
+            if (GblVar.Mass2UnitsIndex <= 5) {
                 ErrorAndOutMessages.writeToSystemOut("Warning you have selected a mass unit for the concetration denominator. Moments units will also have mass units at the denominator part. This is acceptable for attachment equations, while it is not valid for transport equations. In the second case the concentration denominator should have length units. ");
             }
             StatisticalStageController.webEngine6_st.loadContent("<body style='font-size: 15px;text-align:left;'>" + tmpTime + " " + tmpMass + "/" + tmpLength);

@@ -4,7 +4,6 @@ import RendaLix.PPestTableDataModel;
 import RendaLix.SystemOutTableDataModel;
 
 import misc.GblVar;
-import misc.GblVar2;
 
 public final class ErrorAndOutMessages {
     
@@ -20,7 +19,7 @@ public final class ErrorAndOutMessages {
             GblVar.SystemOutTableDataObs.add(SystemOutData);
             SampleController.SystemOutTable_st.scrollTo(GblVar.TableView2Index);
             GblVar.TableView2Index++;
-            while(GblVar.SystemOutTableDataObs.size() > GblVar2.maxDisplayedLines) {
+            while(GblVar.SystemOutTableDataObs.size() > GblVar.maxDisplayedLines) {
                 GblVar.SystemOutTableDataObs.remove(0);
             }
         } catch (Exception e) {
@@ -35,7 +34,7 @@ public final class ErrorAndOutMessages {
             GblVar.SystemOutTableDataObs.add(SystemOutData);
             SampleController.SystemOutTable_st.scrollTo(GblVar.TableView2Index);
             GblVar.TableView2Index++;
-            while(GblVar.SystemOutTableDataObs.size() > GblVar2.maxDisplayedLines) {
+            while(GblVar.SystemOutTableDataObs.size() > GblVar.maxDisplayedLines) {
                 GblVar.SystemOutTableDataObs.remove(0);
             }
         } catch (Exception e) {
@@ -50,7 +49,7 @@ public final class ErrorAndOutMessages {
             PPestData.PPestOutNum.setValue(lineNumber);
             GblVar.PPestTableDataObs.add(PPestData);
             SampleController.PPestTable_st.scrollTo(GblVar.PPestTableDataObs.size() - 1);
-            while(GblVar.PPestTableDataObs.size() > GblVar2.maxDisplayedLines) {
+            while(GblVar.PPestTableDataObs.size() > GblVar.maxDisplayedLines) {
                 GblVar.PPestTableDataObs.remove(0);
             }
         } catch (Exception e) {

@@ -20,8 +20,6 @@ import javafx.scene.web.WebEngine;
 import javafx.scene.web.WebView;
 
 import misc.GblVar;
-import misc.GblVar2;
-import misc.GblVar3;
 import misc.MyCustomFileWriter;
 import misc.ParseToDouble;
 
@@ -287,23 +285,23 @@ public class GravityConfigurationController implements Initializable  {
             webEngineG15_st = webViewG15.getEngine();
             webEngineG16_st = webViewG16.getEngine();
 
-            webEngineG1_st.loadContent(GblVar3.gwebEngineContent_Fs);
-            webEngineG2_st.loadContent(GblVar3.gwebEngineContent_rp);
-            webEngineG3_st.loadContent(GblVar3.gwebEngineContent_rw);
-            webEngineG4_st.loadContent(GblVar3.gwebEngineContent_dp);
-            webEngineG5_st.loadContent(GblVar3.gwebEngineContent_mw);
-            webEngineG6_st.loadContent(GblVar3.gwebEngineContent_g);
-            webEngineG7_st.loadContent(GblVar3.gwebEngineContent_bAngle);
-            webEngineG8_st.loadContent(GblVar3.gwebEngineContent_T);
-            webEngineG9_st.loadContent(GblVar3.gwebEngineContent_b);
-            webEngineG10_st.loadContent(GblVar3.gwebEngineContent_e);
+            webEngineG1_st.loadContent(GblVar.gwebEngineContent_Fs);
+            webEngineG2_st.loadContent(GblVar.gwebEngineContent_rp);
+            webEngineG3_st.loadContent(GblVar.gwebEngineContent_rw);
+            webEngineG4_st.loadContent(GblVar.gwebEngineContent_dp);
+            webEngineG5_st.loadContent(GblVar.gwebEngineContent_mw);
+            webEngineG6_st.loadContent(GblVar.gwebEngineContent_g);
+            webEngineG7_st.loadContent(GblVar.gwebEngineContent_bAngle);
+            webEngineG8_st.loadContent(GblVar.gwebEngineContent_T);
+            webEngineG9_st.loadContent(GblVar.gwebEngineContent_b);
+            webEngineG10_st.loadContent(GblVar.gwebEngineContent_e);
             
-            webEngineG11_st.loadContent(GblVar3.gwebEngineContent_Area);
-            webEngineG12_st.loadContent(GblVar3.gwebEngineContent_Q);
-            webEngineG13_st.loadContent(GblVar3.gwebEngineContent_Unormal);
-            webEngineG14_st.loadContent(GblVar3.gwebEngineContent_Us);
-            webEngineG15_st.loadContent(GblVar3.gwebEngineContent_Ueff);
-            webEngineG16_st.loadContent(GblVar3.gwebEngineContent_th);
+            webEngineG11_st.loadContent(GblVar.gwebEngineContent_Area);
+            webEngineG12_st.loadContent(GblVar.gwebEngineContent_Q);
+            webEngineG13_st.loadContent(GblVar.gwebEngineContent_Unormal);
+            webEngineG14_st.loadContent(GblVar.gwebEngineContent_Us);
+            webEngineG15_st.loadContent(GblVar.gwebEngineContent_Ueff);
+            webEngineG16_st.loadContent(GblVar.gwebEngineContent_th);
        } catch (Exception e) {
            ErrorAndOutMessages.writeToSystemOut("Internal Error: Failed to initialize properly the gravity configuration scene");
            ErrorAndOutMessages.writeToSystemOut("Original Error: " + e.toString() );
@@ -453,27 +451,27 @@ public class GravityConfigurationController implements Initializable  {
     
     public static void loadGlobalVarsToGravScene(){
         try {
-            gPar1_st.setText(String.valueOf(GblVar2.gravity_fs));
-            gPar2_st.setText(String.valueOf(GblVar2.gravity_rp));
-            gPar3_st.setText(String.valueOf(GblVar2.gravity_rw));
-            gPar4_st.setText(String.valueOf(GblVar2.gravity_dp));
-            gPar5_st.setText(String.valueOf(GblVar2.gravity_mw));
-            gPar6_st.setText(String.valueOf(GblVar2.gravity_g));
-            gPar7_st.setText(String.valueOf(GblVar2.gravity_bAngle));
-            gPar8_st.setText(String.valueOf(GblVar2.gravity_T));
-            gPar9_st.setText(String.valueOf(GblVar2.gravity_b));
-            gPar10_st.setText(String.valueOf(GblVar2.gravity_e));
-            gPar11_st.setText(String.valueOf(GblVar2.gravity_A));
-            gPar12_st.setText(String.valueOf(GblVar2.gravity_Q));
-            gPar13_st.setText(String.valueOf(GblVar2.gravity_U));
-            gPar14_st.setText(String.valueOf(GblVar2.gravity_Us));
-            gPar16_st.setText(String.valueOf(GblVar2.gravity_Th));
+            gPar1_st.setText(String.valueOf(GblVar.gravity_fs));
+            gPar2_st.setText(String.valueOf(GblVar.gravity_rp));
+            gPar3_st.setText(String.valueOf(GblVar.gravity_rw));
+            gPar4_st.setText(String.valueOf(GblVar.gravity_dp));
+            gPar5_st.setText(String.valueOf(GblVar.gravity_mw));
+            gPar6_st.setText(String.valueOf(GblVar.gravity_g));
+            gPar7_st.setText(String.valueOf(GblVar.gravity_bAngle));
+            gPar8_st.setText(String.valueOf(GblVar.gravity_T));
+            gPar9_st.setText(String.valueOf(GblVar.gravity_b));
+            gPar10_st.setText(String.valueOf(GblVar.gravity_e));
+            gPar11_st.setText(String.valueOf(GblVar.gravity_A));
+            gPar12_st.setText(String.valueOf(GblVar.gravity_Q));
+            gPar13_st.setText(String.valueOf(GblVar.gravity_U));
+            gPar14_st.setText(String.valueOf(GblVar.gravity_Us));
+            gPar16_st.setText(String.valueOf(GblVar.gravity_Th));
 
-            radioFlux_st.setSelected((GblVar2.getUFromFlux == 0) ? false : true);
-            radioU_st.setSelected((GblVar2.getUFromFlux != 0) ? false : true);
+            radioFlux_st.setSelected((GblVar.getUFromFlux == 0) ? false : true);
+            radioU_st.setSelected((GblVar.getUFromFlux != 0) ? false : true);
 
-            radioFsFun_st.setSelected((GblVar2.getFsFromEquation == 0) ? false : true);
-            radioFsDir_st.setSelected((GblVar2.getFsFromEquation != 0) ? false : true);
+            radioFsFun_st.setSelected((GblVar.getFsFromEquation == 0) ? false : true);
+            radioFsDir_st.setSelected((GblVar.getFsFromEquation != 0) ? false : true);
         } catch (Exception e) {
             ErrorAndOutMessages.writeToSystemOut("Internal error: Gravity failed to load initial values, before any user modification!");
             ErrorAndOutMessages.writeToSystemOut("Original error: " + e.toString());
@@ -484,24 +482,24 @@ public class GravityConfigurationController implements Initializable  {
 
     public static void writeGravSceneToGlobalVars(){
         try {
-            GblVar2.gravity_fs = gPar1_st.getText();
-            GblVar2.gravity_rp = gPar2_st.getText();
-            GblVar2.gravity_rw = gPar3_st.getText();
-            GblVar2.gravity_dp = gPar4_st.getText();
-            GblVar2.gravity_mw = gPar5_st.getText();
-            GblVar2.gravity_g = gPar6_st.getText();
-            GblVar2.gravity_bAngle = gPar7_st.getText();
-            GblVar2.gravity_T = gPar8_st.getText();
-            GblVar2.gravity_b = gPar9_st.getText();
-            GblVar2.gravity_e = gPar10_st.getText();
-            GblVar2.gravity_A = gPar11_st.getText();
-            GblVar2.gravity_Q = gPar12_st.getText();
-            GblVar2.gravity_U = gPar13_st.getText();
-            GblVar2.gravity_Us = gPar14_st.getText();
-            GblVar2.gravity_Th = gPar16_st.getText();
+            GblVar.gravity_fs = gPar1_st.getText();
+            GblVar.gravity_rp = gPar2_st.getText();
+            GblVar.gravity_rw = gPar3_st.getText();
+            GblVar.gravity_dp = gPar4_st.getText();
+            GblVar.gravity_mw = gPar5_st.getText();
+            GblVar.gravity_g = gPar6_st.getText();
+            GblVar.gravity_bAngle = gPar7_st.getText();
+            GblVar.gravity_T = gPar8_st.getText();
+            GblVar.gravity_b = gPar9_st.getText();
+            GblVar.gravity_e = gPar10_st.getText();
+            GblVar.gravity_A = gPar11_st.getText();
+            GblVar.gravity_Q = gPar12_st.getText();
+            GblVar.gravity_U = gPar13_st.getText();
+            GblVar.gravity_Us = gPar14_st.getText();
+            GblVar.gravity_Th = gPar16_st.getText();
 
-            GblVar2.getUFromFlux = radioFlux_st.isSelected() ? 1 : 0;
-            GblVar2.getFsFromEquation = radioFsFun_st.isSelected() ? 1 : 0;
+            GblVar.getUFromFlux = radioFlux_st.isSelected() ? 1 : 0;
+            GblVar.getFsFromEquation = radioFsFun_st.isSelected() ? 1 : 0;
         } catch (Exception e) {
             ErrorAndOutMessages.writeToSystemOut("Internal error: Gravity failed to load initial values, before any user modification!");
             ErrorAndOutMessages.writeToSystemOut("Original error: " + e.toString());
@@ -868,23 +866,23 @@ public class GravityConfigurationController implements Initializable  {
             
    public static boolean writeGravityToSystemOptFile(MyCustomFileWriter incomSysOpsWriter){
        try {
-            String strPar0 = GblVar2.gravity_fs;
-            String strPar1 = GblVar2.gravity_rp;
-            String strPar2 = GblVar2.gravity_rw;
-            String strPar3 = GblVar2.gravity_dp;
-            String strPar4 = GblVar2.gravity_mw;
-            String strPar5 = GblVar2.gravity_g;
-            String strPar6 = GblVar2.gravity_bAngle;
-            String strPar7 = GblVar2.gravity_T;
-            String strPar8 = GblVar2.gravity_b;
-            String strPar9 = GblVar2.gravity_e;
-            String strPar10 = GblVar2.gravity_A;
-            String strPar11 = GblVar2.gravity_Q;
-            String strPar12 = GblVar2.gravity_U;
-            String strPar13 = GblVar2.gravity_Us;             
-            String strPar14 = String.valueOf(GblVar2.getUFromFlux);        
-            String strPar15 = String.valueOf(GblVar2.getFsFromEquation);    
-            String strPar16 = GblVar2.gravity_Th;  
+            String strPar0 = GblVar.gravity_fs;
+            String strPar1 = GblVar.gravity_rp;
+            String strPar2 = GblVar.gravity_rw;
+            String strPar3 = GblVar.gravity_dp;
+            String strPar4 = GblVar.gravity_mw;
+            String strPar5 = GblVar.gravity_g;
+            String strPar6 = GblVar.gravity_bAngle;
+            String strPar7 = GblVar.gravity_T;
+            String strPar8 = GblVar.gravity_b;
+            String strPar9 = GblVar.gravity_e;
+            String strPar10 = GblVar.gravity_A;
+            String strPar11 = GblVar.gravity_Q;
+            String strPar12 = GblVar.gravity_U;
+            String strPar13 = GblVar.gravity_Us;             
+            String strPar14 = String.valueOf(GblVar.getUFromFlux);        
+            String strPar15 = String.valueOf(GblVar.getFsFromEquation);    
+            String strPar16 = GblVar.gravity_Th;  
 
             incomSysOpsWriter.writeLineWithException(strPar0 + " " +
                                          strPar1 + " " +
@@ -915,23 +913,23 @@ public class GravityConfigurationController implements Initializable  {
    
    public static boolean readGravityToSystemOptFile(String[] pars){
        try {
-            GblVar2.gravity_fs = pars[0];
-            GblVar2.gravity_rp = pars[1];
-            GblVar2.gravity_rw = pars[2];
-            GblVar2.gravity_dp = pars[3];
-            GblVar2.gravity_mw = pars[4];
-            GblVar2.gravity_g = pars[5];
-            GblVar2.gravity_bAngle = pars[6];
-            GblVar2.gravity_T = pars[7];
-            GblVar2.gravity_b = pars[8];
-            GblVar2.gravity_e = pars[9];
-            GblVar2.gravity_A = pars[10];
-            GblVar2.gravity_Q = pars[11];
-            GblVar2.gravity_U = pars[12];
-            GblVar2.gravity_Us = pars[13];             
-            GblVar2.getUFromFlux = Integer.parseInt(pars[14]);        
-            GblVar2.getFsFromEquation = Integer.parseInt(pars[15]);    
-            GblVar2.gravity_Th = pars[16];   
+            GblVar.gravity_fs = pars[0];
+            GblVar.gravity_rp = pars[1];
+            GblVar.gravity_rw = pars[2];
+            GblVar.gravity_dp = pars[3];
+            GblVar.gravity_mw = pars[4];
+            GblVar.gravity_g = pars[5];
+            GblVar.gravity_bAngle = pars[6];
+            GblVar.gravity_T = pars[7];
+            GblVar.gravity_b = pars[8];
+            GblVar.gravity_e = pars[9];
+            GblVar.gravity_A = pars[10];
+            GblVar.gravity_Q = pars[11];
+            GblVar.gravity_U = pars[12];
+            GblVar.gravity_Us = pars[13];             
+            GblVar.getUFromFlux = Integer.parseInt(pars[14]);        
+            GblVar.getFsFromEquation = Integer.parseInt(pars[15]);    
+            GblVar.gravity_Th = pars[16];   
 
             return true;
         } catch (Exception e) {

@@ -42,7 +42,6 @@ import javafx.scene.web.WebEngine;
 import javafx.scene.web.WebView;
 
 import misc.GblVar;
-import misc.GblVar2;
 
 /**
  * 
@@ -860,10 +859,10 @@ public class GuideController implements Initializable  {
             SimTypeCol.setEditable(false);
             booleanCol.setEditable(true);
 
-            colloidModelsNum = GblVar2.colloidCheckBoxSysOptsHolder.length;
-            virusModelsNum = GblVar2.virusCheckBoxSysOptsHolder.length;
-            adsorptionModelsNum = GblVar2.adsorptionCheckBoxSysOptsHolder.length;
-            decayModelsNum = GblVar2.decayCheckBoxSysOptsHolder.length;
+            colloidModelsNum = GblVar.colloidCheckBoxSysOptsHolder.length;
+            virusModelsNum = GblVar.virusCheckBoxSysOptsHolder.length;
+            adsorptionModelsNum = GblVar.adsorptionCheckBoxSysOptsHolder.length;
+            decayModelsNum = GblVar.decayCheckBoxSysOptsHolder.length;
             latestColloidSelection = 0;
             latestVirusSelection = colloidModelsNum;
             latestAdsorptionSelection = colloidModelsNum + virusModelsNum;
@@ -1023,7 +1022,7 @@ public class GuideController implements Initializable  {
                 colloidRadioModel_st.setSelected(true);
 
                 for (int i = 0; i < colloidModelsNum; i++) {
-                    GblVar.checkBoxObservationData.add(GblVar2.colloidCheckBoxGuideHolder[i]);
+                    GblVar.checkBoxObservationData.add(GblVar.colloidCheckBoxGuideHolder[i]);
                     GblVar.checkBoxObservationData.get(i).setSelected(false);
                 }
 
@@ -1034,7 +1033,7 @@ public class GuideController implements Initializable  {
                 virusRadioModel_st.setSelected(true);
 
                 for (int i = 0; i < virusModelsNum; i++) {
-                    GblVar.checkBoxObservationData.add(GblVar2.virusCheckBoxGuideHolder[i]);
+                    GblVar.checkBoxObservationData.add(GblVar.virusCheckBoxGuideHolder[i]);
                     GblVar.checkBoxObservationData.get(i).setSelected(false);
                 }
                 GblVar.checkBoxObservationData.get(simulationMode - colloidModelsNum).setSelected(true);
@@ -1042,7 +1041,7 @@ public class GuideController implements Initializable  {
                 adsorptionRadioModel_st.setSelected(true);
 
                 for (int i = 0; i < adsorptionModelsNum; i++) {
-                    GblVar.checkBoxObservationData.add(GblVar2.adsorptionCheckBoxGuideHolder[i]);
+                    GblVar.checkBoxObservationData.add(GblVar.adsorptionCheckBoxGuideHolder[i]);
                     GblVar.checkBoxObservationData.get(i).setSelected(false);
                 }
 
@@ -1051,7 +1050,7 @@ public class GuideController implements Initializable  {
                 decayRadioModel_st.setSelected(true);
 
                 for (int i = 0; i < decayModelsNum; i++) {
-                    GblVar.checkBoxObservationData.add(GblVar2.decayCheckBoxGuideHolder[i]);
+                    GblVar.checkBoxObservationData.add(GblVar.decayCheckBoxGuideHolder[i]);
                     GblVar.checkBoxObservationData.get(i).setSelected(false);
                 }
 

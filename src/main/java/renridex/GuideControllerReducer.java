@@ -30,7 +30,6 @@ import javafx.scene.layout.VBox;
 
 import misc.FittingOrSimStatus;
 import misc.GblVar;
-import misc.GblVar2;
 import misc.ParseToDouble;
 
 import dalvaVan.CreateNewProject;
@@ -303,24 +302,24 @@ public static boolean transferFromGuiderToMainGui() {
   }
 
   //Store system paramenters that you will overwrite in case of failure to revert back
-  int tempSimMOde = GblVar2.SimMode;
-  int tmpGrapthTypeCAxisNum = GblVar2.GrapthTypeCAxisNum;
+  int tempSimMOde = GblVar.SimMode;
+  int tmpGrapthTypeCAxisNum = GblVar.GrapthTypeCAxisNum;
 
   try {
       // Update the simMode from the current UI
       if (!GuideController.updateGuideSimModeBasedOnUi()) {return false;}
 
       //Now you can start transfering the data from the Guide UI to the main gui
-      GblVar2.SimMode =  GuideController.guideSimMode;
+      GblVar.SimMode =  GuideController.guideSimMode;
 
       // Update Fitting Tab
-      FormatFittingTab.formatFitTab(GblVar2.SimMode);
+      FormatFittingTab.formatFitTab(GblVar.SimMode);
 
       // Update the Graph Tab
-      FormatGraphTab.formatGraphTab(GblVar2.SimMode);
+      FormatGraphTab.formatGraphTab(GblVar.SimMode);
 
       //Update the simulation tab
-      FormatSimTab.formatSimTab(GblVar2.SimMode);
+      FormatSimTab.formatSimTab(GblVar.SimMode);
 
       GblVar.ExpDataTableDataObs.clear();
       GblVar.CoordTableDataObs.clear();
@@ -357,25 +356,25 @@ public static boolean transferFromGuiderToMainGui() {
       SampleController.TextField9_st.setText(GuideController.TextField9_st.getText() );
 
       if (GuideController.radioGrapthTypeCTime_st.isSelected())   {
-          GblVar2.GrapthTypeCAxisNum = 0;
+          GblVar.GrapthTypeCAxisNum = 0;
       } else if (GuideController.radioGrapthTypeCLegth_st.isSelected())   {
-          GblVar2.GrapthTypeCAxisNum = 1;
+          GblVar.GrapthTypeCAxisNum = 1;
       } else if (GuideController.radioGrapthTypeCTimeC_st.isSelected())   {
-          GblVar2.GrapthTypeCAxisNum = 2;
+          GblVar.GrapthTypeCAxisNum = 2;
       } else if (GuideController.radioGrapthTypeCConc_st.isSelected())   {
-          GblVar2.GrapthTypeCAxisNum = 3;
+          GblVar.GrapthTypeCAxisNum = 3;
       } else {
           //If nothing is selected, then default to C(T)
         ErrorAndOutMessages.writeToSystemOut("Internal error was found when saving User Guide: type of axis."
                 + " The default value C(T) will be used instead.");
-          GblVar2.GrapthTypeCAxisNum = 0;
+          GblVar.GrapthTypeCAxisNum = 0;
       }
 
       // Check what the user choose  with respect to showing the  guide at the next RenriDex++ startup
       if (GuideController.showGuideCheckBox_st.isSelected())   {
-          GblVar2.showGuide = 1;
+          GblVar.showGuide = 1;
       } else {
-          GblVar2.showGuide = 0;    }
+          GblVar.showGuide = 0;    }
 
       //Loads all selected check boxes and buttons from the system options menu
       //and writes the systemOptions txt file. If this fails the system should  revert back to its
@@ -384,15 +383,15 @@ public static boolean transferFromGuiderToMainGui() {
 
       // Save the values in text file
       if (!SaveLoadSysOpsFile.writeSysOpsFile()) {
-          GblVar2.SimMode = tempSimMOde;
-          GblVar2.GrapthTypeCAxisNum = tmpGrapthTypeCAxisNum;
+          GblVar.SimMode = tempSimMOde;
+          GblVar.GrapthTypeCAxisNum = tmpGrapthTypeCAxisNum;
           CreateNewProject.emptySystemTextFields();
 
           ErrorAndOutMessages.writeToSystemOut( "Failed to save  selected options. Make sure no fitting process is active" );
 
-          FormatFittingTab.formatFitTab(GblVar2.SimMode);
-          FormatGraphTab.formatGraphTab(GblVar2.SimMode);
-          FormatSimTab.formatSimTab(GblVar2.SimMode);
+          FormatFittingTab.formatFitTab(GblVar.SimMode);
+          FormatGraphTab.formatGraphTab(GblVar.SimMode);
+          FormatSimTab.formatSimTab(GblVar.SimMode);
           return false;  }
 
       //Open the main window and close the guideFXML window
@@ -406,8 +405,8 @@ public static boolean transferFromGuiderToMainGui() {
 
   } catch (Exception e) {
 
-      GblVar2.SimMode = tempSimMOde;
-      GblVar2.GrapthTypeCAxisNum = tmpGrapthTypeCAxisNum;
+      GblVar.SimMode = tempSimMOde;
+      GblVar.GrapthTypeCAxisNum = tmpGrapthTypeCAxisNum;
       CreateNewProject.emptySystemTextFields();
 
       ErrorAndOutMessages.writeToSystemOut("Internal error: Failed to transfer data to the renriDex from the Guide!");
@@ -433,9 +432,9 @@ public static void exitGuide () {
 
             // Check what the user choose  with respect to showing the  guide at the next RenriDex++ startup
             if (GuideController.showGuideCheckBox_st.isSelected())   {
-                GblVar2.showGuide = 1;
+                GblVar.showGuide = 1;
             } else {
-                GblVar2.showGuide = 0;
+                GblVar.showGuide = 0;
             }
             // Save the values in text file
             SaveLoadSysOpsFile.writeSysOpsFile2();

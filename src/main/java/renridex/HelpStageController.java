@@ -9,7 +9,7 @@ import javafx.application.Platform;
 import javafx.fxml.FXML;
 import javafx.fxml.Initializable;
 
-import misc.GblVar4;
+import misc.GblVar;
 
 public class HelpStageController implements Initializable {
 
@@ -31,7 +31,7 @@ private void showManual() {
       //First check if the desktop can open files
       if(Desktop.isDesktopSupported()) {
 
-          String fileLoc = GblVar4.fileRenriDexManual;
+          String fileLoc = GblVar.fileRenriDexManual;
 
           //Create a file object (off the FX thread: on Linux AWT's Desktop then waits on GTK, which the FX thread runs)
           new Thread(() -> { try {

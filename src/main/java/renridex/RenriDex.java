@@ -15,7 +15,6 @@ import javafx.stage.Stage;
 import javafx.stage.WindowEvent;
 
 import misc.GblVar;
-import misc.GblVar2;
 
 import dalvaVan.ProjectFileHandlerWin;
 
@@ -75,7 +74,7 @@ public class RenriDex extends Application {
         GblVar.rootGuiderFxml = FXMLLoader.load(getClass().getResource("Guide.fxml"));
         GblVar.guiderScene =new Scene(GblVar.rootGuiderFxml);
 
-        if(GblVar2.showGuide == 1){
+        if(GblVar.showGuide == 1){
             //show guide here..
             CopyPasteFunctionsGuide.installGuideSImTableCopyPasteFunctions(GblVar.guiderScene);
             if(GblVar.guiderStage == null){

@@ -66,7 +66,6 @@ import javafx.scene.web.WebView;
 import javafx.util.Duration;
 
 import misc.GblVar;
-import misc.GblVar2;
 import misc.HistoryViewer;
 import misc.RecentProjectViewer;
 import misc.ResultsSubs;
@@ -823,7 +822,7 @@ public class SampleController implements Initializable {
                 ErrorAndOutMessages.writeToSystemOut("Please create a new project or open an existing one before start Fitting!");
                 return;
             }
-            if (GblVar2.SinglePest) {
+            if (GblVar.SinglePest) {
                 SampleControllerReducer.PestStartSub();
             } else {
                 SampleControllerReducer.PPestStartSub();
@@ -925,7 +924,7 @@ public class SampleController implements Initializable {
                   GblVar.rresultsStage = new ResultsStage();
                   ResultsStageController.resultsTextArea_st.setText(GblVar.resultsStageParameterIntervals);
                   if(ResultsSubs.getShowResultsParameters(GblVar.resultsStageParameterIntervals)){                       
-                            FormatResultsTab.formatResults(GblVar2.SimMode);
+                            FormatResultsTab.formatResults(GblVar.SimMode);
                             ErrorAndOutMessages.writeToSystemOut("Results Loaded successfully!");
                             }
             }
@@ -937,7 +936,7 @@ public class SampleController implements Initializable {
                if(ResultsSubs.getParametersIfFittingIsComplete()){
                   ResultsStageController.resultsTextArea_st.setText(GblVar.resultsStageParameterIntervals);
                   if(ResultsSubs.getShowResultsParameters(GblVar.resultsStageParameterIntervals)){                      
-                            FormatResultsTab.formatResults(GblVar2.SimMode);      
+                            FormatResultsTab.formatResults(GblVar.SimMode);      
                             ErrorAndOutMessages.writeToSystemOut("Results Loaded successfully!");
                             }      
                   GblVar.stageResultsFxml.show();

@@ -42,7 +42,6 @@ import javafx.scene.control.ButtonType;
 
 import misc.FittingOrSimStatus;
 import misc.GblVar;
-import misc.GblVar2;
 import misc.ParseToDouble;
 import misc.ValidateInput;
 
@@ -64,7 +63,7 @@ public class SampleControllerReducer extends SampleController{
 
         showResultsButton_st.setVisible(false);
 
-        boolean AllProcessesCleaned = ProcessesAndServices.cleanPslaveAndPPestLeftOversAllOs(GblVar2.SinglePest);
+        boolean AllProcessesCleaned = ProcessesAndServices.cleanPslaveAndPPestLeftOversAllOs(GblVar.SinglePest);
 
         deleteTracerRecFile = readTracerFitRecFile.PpestRecFileDelete();
 
@@ -209,9 +208,9 @@ public class SampleControllerReducer extends SampleController{
 
         showResultsButton_st.setVisible(false);
 
-        GblVar.numSlavesToStartG = (GblVar2.ProcessNumIndex) + 1;
+        GblVar.numSlavesToStartG = (GblVar.ProcessNumIndex) + 1;
 
-        boolean AllProcessesCleaned = ProcessesAndServices.cleanPslaveAndPPestLeftOversAllOs(GblVar2.SinglePest);
+        boolean AllProcessesCleaned = ProcessesAndServices.cleanPslaveAndPPestLeftOversAllOs(GblVar.SinglePest);
 
         deleteTracerRecFile = readTracerFitRecFile.PpestRecFileDelete();
 
@@ -357,7 +356,7 @@ public class SampleControllerReducer extends SampleController{
 
         boolean ArePslavesDead;
 
-        if (GblVar2.SinglePest) {
+        if (GblVar.SinglePest) {
 
             ArePslavesDead = true;
 
@@ -371,7 +370,7 @@ public class SampleControllerReducer extends SampleController{
 
         boolean isTotalRunsTimerStopped = ReadTotalRunsFileAndGraph.stopTotalRunsReaderTimer();
 
-        boolean AllProcessesCleaned = ProcessesAndServices.cleanPslaveAndPPestLeftOversAllOs(GblVar2.SinglePest);
+        boolean AllProcessesCleaned = ProcessesAndServices.cleanPslaveAndPPestLeftOversAllOs(GblVar.SinglePest);
 
         boolean pestInterfaceCleaned = ProcessesAndServices.KillPestInterface();
 
@@ -448,47 +447,47 @@ public class SampleControllerReducer extends SampleController{
         Graph.formLoadSplineChartFormat();
 
         // Default values, set before the system options file is read
-        GblVar2.RelSimulationsAccuracy = 0.0001;
+        GblVar.RelSimulationsAccuracy = 0.0001;
 
-        GblVar2.AbsSimulationsAccuracy = 0.0;
+        GblVar.AbsSimulationsAccuracy = 0.0;
 
-        GblVar2.maxSubdivisions = 200;
+        GblVar.maxSubdivisions = 200;
 
-        GblVar2.SimMode = 1;
+        GblVar.SimMode = 1;
 
-        GblVar2.SinglePest = true;
+        GblVar.SinglePest = true;
 
-        GblVar2.TimeUnitsIndex = 4;
+        GblVar.TimeUnitsIndex = 4;
 
-        GblVar2.LengthUnitsIndex = 4;
+        GblVar.LengthUnitsIndex = 4;
 
-        GblVar2.MassUnitsIndex = 4;
+        GblVar.MassUnitsIndex = 4;
 
-        GblVar2.Mass2UnitsIndex = 2;
+        GblVar.Mass2UnitsIndex = 2;
 
-        GblVar2.formatNotationIndex = 0;
+        GblVar.formatNotationIndex = 0;
 
-        GblVar2.formatNotationDecNumIndex = 3;
+        GblVar.formatNotationDecNumIndex = 3;
 
-        GblVar2.GrapthTypeCAxisNum = 0;
+        GblVar.GrapthTypeCAxisNum = 0;
 
-        GblVar2.sliderDelayTimeInt = 50;
+        GblVar.sliderDelayTimeInt = 50;
 
-        GblVar2.ProcessNumIndex = 0;
+        GblVar.ProcessNumIndex = 0;
 
-        GblVar2.curveType = 1;
+        GblVar.curveType = 1;
 
         SaveLoadSysOpsFile.readSysOpsFile();
 
-        GblVar2.numVirusModels = GblVar2.virusCheckBoxSysOptsHolder.length;
+        GblVar.numVirusModels = GblVar.virusCheckBoxSysOptsHolder.length;
 
-        GblVar2.numColloidModels = GblVar2.colloidCheckBoxSysOptsHolder.length;
+        GblVar.numColloidModels = GblVar.colloidCheckBoxSysOptsHolder.length;
 
-        GblVar2.numAdsorptionModels = GblVar2.adsorptionCheckBoxSysOptsHolder.length;
+        GblVar.numAdsorptionModels = GblVar.adsorptionCheckBoxSysOptsHolder.length;
 
-        GblVar2.numDecayModels = GblVar2.decayCheckBoxSysOptsHolder.length;
+        GblVar.numDecayModels = GblVar.decayCheckBoxSysOptsHolder.length;
 
-        GblVar2.totalSimulationModels = GblVar2.numVirusModels + GblVar2.numColloidModels + GblVar2.numAdsorptionModels + GblVar2.numDecayModels;
+        GblVar.totalSimulationModels = GblVar.numVirusModels + GblVar.numColloidModels + GblVar.numAdsorptionModels + GblVar.numDecayModels;
 
     }
 
@@ -1142,7 +1141,7 @@ public class SampleControllerReducer extends SampleController{
 
         try {
 
-            if (GblVar2.SinglePest) {
+            if (GblVar.SinglePest) {
 
                 SampleControllerReducer.PestStartSub();
 

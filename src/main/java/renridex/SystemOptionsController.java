@@ -43,7 +43,6 @@ import javafx.scene.control.cell.PropertyValueFactory;
 import misc.CreateDebug_ReportFile;
 import misc.FittingOrSimStatus;
 import misc.GblVar;
-import misc.GblVar2;
 import misc.ParallelPestSet;
 import misc.ParseToDouble;
 
@@ -277,10 +276,10 @@ public class SystemOptionsController implements Initializable {
 
         try{
             //0 is the simulationMode for colloid
-            colloidModelsNum= GblVar2.colloidCheckBoxSysOptsHolder.length;
-            virusModelsNum= GblVar2.virusCheckBoxSysOptsHolder.length;
-            adsorptionModelsNum= GblVar2.adsorptionCheckBoxSysOptsHolder.length;
-            decayModelsNum= GblVar2.decayCheckBoxSysOptsHolder.length;
+            colloidModelsNum= GblVar.colloidCheckBoxSysOptsHolder.length;
+            virusModelsNum= GblVar.virusCheckBoxSysOptsHolder.length;
+            adsorptionModelsNum= GblVar.adsorptionCheckBoxSysOptsHolder.length;
+            decayModelsNum= GblVar.decayCheckBoxSysOptsHolder.length;
 
             latestColloidSelection=0;
             latestVirusSelection= colloidModelsNum;
@@ -288,31 +287,31 @@ public class SystemOptionsController implements Initializable {
             latestDecaySelection =(colloidModelsNum + virusModelsNum + adsorptionModelsNum) ;
 
             ObservableList<String> timeUnitsOptions = FXCollections.observableArrayList();
-            timeUnitsOptions.setAll(GblVar2.timeUnitsOptionsStr);
+            timeUnitsOptions.setAll(GblVar.timeUnitsOptionsStr);
             comboTimeUnits_st.setItems(timeUnitsOptions);
 
             ObservableList<String> lengthUnitsOptions = FXCollections.observableArrayList();
-            lengthUnitsOptions.setAll(GblVar2.lengthUnitsOptionsStr);
+            lengthUnitsOptions.setAll(GblVar.lengthUnitsOptionsStr);
             comboLengthUnits_st.setItems(lengthUnitsOptions);
 
             ObservableList<String> massUnitsOptions = FXCollections.observableArrayList();
-            massUnitsOptions.setAll(GblVar2.massUnitsOptionsStr);
+            massUnitsOptions.setAll(GblVar.massUnitsOptionsStr);
             comboMassUnits_st.setItems(massUnitsOptions);
 
             ObservableList<String> mass2UnitsOptions = FXCollections.observableArrayList();
-            mass2UnitsOptions.setAll(GblVar2.mass2UnitsOptionsStr);
+            mass2UnitsOptions.setAll(GblVar.mass2UnitsOptionsStr);
             comboMass2Units_st.setItems(mass2UnitsOptions);
 
             ObservableList<String> mass3UnitsOptions = FXCollections.observableArrayList();
-            mass3UnitsOptions.setAll(GblVar2.mass3UnitsOptionsStr);
+            mass3UnitsOptions.setAll(GblVar.mass3UnitsOptionsStr);
             comboMass3Units_st.setItems(mass3UnitsOptions);
 
             ObservableList<String> mass4UnitsOptions = FXCollections.observableArrayList();
-            mass4UnitsOptions.setAll(GblVar2.mass4UnitsOptionsStr);
+            mass4UnitsOptions.setAll(GblVar.mass4UnitsOptionsStr);
             comboMass4Units_st.setItems(mass4UnitsOptions);
 
             ObservableList<String> comboFormatNumNotOptions = FXCollections.observableArrayList();
-            comboFormatNumNotOptions.setAll(GblVar2.formatNotationOptionsStr);
+            comboFormatNumNotOptions.setAll(GblVar.formatNotationOptionsStr);
             comboFormatNumNot_st.setItems(comboFormatNumNotOptions);
 
             comboFormatNumNot.valueProperty().addListener(new ChangeListener<String>() {
@@ -328,7 +327,7 @@ public class SystemOptionsController implements Initializable {
             });
             
 			ObservableList<String> numOfPSlavesOptions = FXCollections.observableArrayList();
-            numOfPSlavesOptions.setAll(GblVar2.numOfPSlavesOptionsStr);
+            numOfPSlavesOptions.setAll(GblVar.numOfPSlavesOptionsStr);
             ComboNumOParallProcess_st.setItems(numOfPSlavesOptions);
 
         }
@@ -525,15 +524,15 @@ public class SystemOptionsController implements Initializable {
                 public void changed(ObservableValue<? extends Boolean> observable,
                                     Boolean oldValue, Boolean newValue) {
                     if (newValue){
-                        int simModeTmp= GblVar2.SimMode;
+                        int simModeTmp= GblVar.SimMode;
                         if (!updateSimModeBasedOnUi()){
                             ErrorAndOutMessages.writeToSystemOut("X-axis labels may not be well formatted. "
                                     + "System options menu not be shown correctly also");
                         }
                         else{
-                            FormatSystemOptionsTab.formatSystemOptionsMenu(GblVar2.SimMode); //update the axis selector title
+                            FormatSystemOptionsTab.formatSystemOptionsMenu(GblVar.SimMode); //update the axis selector title
                         }
-                        GblVar2.SimMode= simModeTmp; //the model is only taken on save
+                        GblVar.SimMode= simModeTmp; //the model is only taken on save
                     }
                 }
             });
@@ -617,9 +616,9 @@ public class SystemOptionsController implements Initializable {
 
         loadOptionsMenu();
         
-        FormatFittingTab.formatFitTab(GblVar2.SimMode);
-        FormatGraphTab.formatGraphTab(GblVar2.SimMode);
-        FormatSimTab.formatSimTab(GblVar2.SimMode);
+        FormatFittingTab.formatFitTab(GblVar.SimMode);
+        FormatGraphTab.formatGraphTab(GblVar.SimMode);
+        FormatSimTab.formatSimTab(GblVar.SimMode);
 
 
     }
@@ -650,30 +649,30 @@ public class SystemOptionsController implements Initializable {
 
     public static void backupInitialOptionsMenuOptions(){
         try{
-            comboSimulTypeIntTmp= GblVar2.SimMode;
-            comboTimeUnitsIntTmp= GblVar2.TimeUnitsIndex;
-            comboLengthUnitsIntTmp= GblVar2.LengthUnitsIndex;
-            comboMassUnitsIntTmp= GblVar2.MassUnitsIndex;
-            comboMass2UnitsIntTmp= GblVar2.Mass2UnitsIndex;
-            comboMass3UnitsIntTmp= GblVar2.Mass3UnitsIndex;
-            comboMass4UnitsIntTmp= GblVar2.Mass4UnitsIndex;
-            comboFormatNumNotIntTmp= GblVar2.formatNotationIndex;
-            labelNumDecFormIntTmp= Integer.valueOf(GblVar2.formatNotationDecNumIndex).toString();
+            comboSimulTypeIntTmp= GblVar.SimMode;
+            comboTimeUnitsIntTmp= GblVar.TimeUnitsIndex;
+            comboLengthUnitsIntTmp= GblVar.LengthUnitsIndex;
+            comboMassUnitsIntTmp= GblVar.MassUnitsIndex;
+            comboMass2UnitsIntTmp= GblVar.Mass2UnitsIndex;
+            comboMass3UnitsIntTmp= GblVar.Mass3UnitsIndex;
+            comboMass4UnitsIntTmp= GblVar.Mass4UnitsIndex;
+            comboFormatNumNotIntTmp= GblVar.formatNotationIndex;
+            labelNumDecFormIntTmp= Integer.valueOf(GblVar.formatNotationDecNumIndex).toString();
 
-            GrapthTypeCAxisNumTmp= GblVar2.GrapthTypeCAxisNum;
+            GrapthTypeCAxisNumTmp= GblVar.GrapthTypeCAxisNum;
 
-            lblRelAccStrTmp= Double.valueOf(GblVar2.RelSimulationsAccuracy).toString();
-            lblAbsAccStrTmp= Double.valueOf(GblVar2.AbsSimulationsAccuracy).toString();
-            lblMaxSubdivStrTmp= Integer.valueOf(GblVar2.maxSubdivisions).toString();
-            RadioSinglePestBlTmp= GblVar2.SinglePest;
-            ComboNumOParallProcessIntTmp= GblVar2.ProcessNumIndex;
-            lblMaxDispLinesStrTmp= Integer.valueOf(GblVar2.maxDisplayedLines).toString();
+            lblRelAccStrTmp= Double.valueOf(GblVar.RelSimulationsAccuracy).toString();
+            lblAbsAccStrTmp= Double.valueOf(GblVar.AbsSimulationsAccuracy).toString();
+            lblMaxSubdivStrTmp= Integer.valueOf(GblVar.maxSubdivisions).toString();
+            RadioSinglePestBlTmp= GblVar.SinglePest;
+            ComboNumOParallProcessIntTmp= GblVar.ProcessNumIndex;
+            lblMaxDispLinesStrTmp= Integer.valueOf(GblVar.maxDisplayedLines).toString();
 
-            sliderDelayTimeIntTmp= GblVar2.sliderDelayTimeInt;
+            sliderDelayTimeIntTmp= GblVar.sliderDelayTimeInt;
             
-            showGuideTmp= GblVar2.showGuide;
+            showGuideTmp= GblVar.showGuide;
             
-            curveTypeTmp =  GblVar2.curveType;
+            curveTypeTmp =  GblVar.curveType;
         }
         catch(Exception e){
             ErrorAndOutMessages.writeToSystemOut("Failed to properly load all values in the options menu!");
@@ -772,7 +771,7 @@ public class SystemOptionsController implements Initializable {
             if(simulationMode< colloidModelsNum){
                 colloidRadioModel_st.setSelected(true);
                 for (int i=0; i< colloidModelsNum; i++){
-                        GblVar.checkBoxSysOptionsObservationData.add(GblVar2.colloidCheckBoxSysOptsHolder[i]);
+                        GblVar.checkBoxSysOptionsObservationData.add(GblVar.colloidCheckBoxSysOptsHolder[i]);
                         GblVar.checkBoxSysOptionsObservationData.get(i).setSelected(false);
                 }
                 GblVar.checkBoxSysOptionsObservationData.get(simulationMode).setSelected(true);
@@ -780,7 +779,7 @@ public class SystemOptionsController implements Initializable {
             else if(simulationMode- colloidModelsNum < virusModelsNum){
                 virusRadioModel_st.setSelected(true);
                 for (int i=0; i< virusModelsNum; i++){
-                    GblVar.checkBoxSysOptionsObservationData.add(GblVar2.virusCheckBoxSysOptsHolder[i]);
+                    GblVar.checkBoxSysOptionsObservationData.add(GblVar.virusCheckBoxSysOptsHolder[i]);
                     GblVar.checkBoxSysOptionsObservationData.get(i).setSelected(false);
                 }
                 GblVar.checkBoxSysOptionsObservationData.get(simulationMode-colloidModelsNum).setSelected(true);
@@ -788,7 +787,7 @@ public class SystemOptionsController implements Initializable {
             else if(simulationMode- colloidModelsNum - virusModelsNum < adsorptionModelsNum){
                 adsorptionRadioModel_st.setSelected(true);
                 for (int i=0; i< adsorptionModelsNum; i++){
-                    GblVar.checkBoxSysOptionsObservationData.add(GblVar2.adsorptionCheckBoxSysOptsHolder[i]);
+                    GblVar.checkBoxSysOptionsObservationData.add(GblVar.adsorptionCheckBoxSysOptsHolder[i]);
                     GblVar.checkBoxSysOptionsObservationData.get(i).setSelected(false);
                 }
                 GblVar.checkBoxSysOptionsObservationData.get(simulationMode-colloidModelsNum-virusModelsNum).setSelected(true);
@@ -796,7 +795,7 @@ public class SystemOptionsController implements Initializable {
             else if(simulationMode- colloidModelsNum - virusModelsNum - adsorptionModelsNum < decayModelsNum){
                 decayRadioModel_st.setSelected(true);
                 for (int i=0; i< decayModelsNum; i++){
-                    GblVar.checkBoxSysOptionsObservationData.add(GblVar2.decayCheckBoxSysOptsHolder[i]);
+                    GblVar.checkBoxSysOptionsObservationData.add(GblVar.decayCheckBoxSysOptsHolder[i]);
                     GblVar.checkBoxSysOptionsObservationData.get(i).setSelected(false);
                 }
                 GblVar.checkBoxSysOptionsObservationData.get(simulationMode-colloidModelsNum-virusModelsNum-adsorptionModelsNum).setSelected(true);
@@ -815,7 +814,7 @@ public class SystemOptionsController implements Initializable {
             if(colloidRadioModel_st.isSelected()){
                 for (int i=0; i< GblVar.checkBoxSysOptionsObservationData.size(); i++){
                     if(GblVar.checkBoxSysOptionsObservationData.get(i).getSelected()) {
-                        GblVar2.SimMode= i;
+                        GblVar.SimMode= i;
                         return true;
                     }
                 }
@@ -824,33 +823,33 @@ public class SystemOptionsController implements Initializable {
             else if (virusRadioModel_st.isSelected()){
                 for (int i=0; i< GblVar.checkBoxSysOptionsObservationData.size(); i++){
                     if(GblVar.checkBoxSysOptionsObservationData.get(i).getSelected()){
-                        GblVar2.SimMode=i;
+                        GblVar.SimMode=i;
                         break;
                     }
 
                 }
-                GblVar2.SimMode+= colloidModelsNum;
+                GblVar.SimMode+= colloidModelsNum;
                 return true;
             }
             else if (adsorptionRadioModel_st.isSelected()){
                 for (int i=0; i< GblVar.checkBoxSysOptionsObservationData.size(); i++){
                     if(GblVar.checkBoxSysOptionsObservationData.get(i).getSelected()){
-                        GblVar2.SimMode=i;
+                        GblVar.SimMode=i;
                         break;
                     }
 
                 }
-                GblVar2.SimMode= GblVar2.SimMode + colloidModelsNum + virusModelsNum;
+                GblVar.SimMode= GblVar.SimMode + colloidModelsNum + virusModelsNum;
                 return true;
             }
             else if (decayRadioModel_st.isSelected()){
                 for (int i=0; i< GblVar.checkBoxSysOptionsObservationData.size(); i++){
                     if(GblVar.checkBoxSysOptionsObservationData.get(i).getSelected()){
-                        GblVar2.SimMode=i;
+                        GblVar.SimMode=i;
                         break;
                     }
                 }
-                GblVar2.SimMode= GblVar2.SimMode + colloidModelsNum + virusModelsNum + adsorptionModelsNum ;
+                GblVar.SimMode= GblVar.SimMode + colloidModelsNum + virusModelsNum + adsorptionModelsNum ;
                 return true;
             }
             return true;
@@ -865,17 +864,17 @@ public class SystemOptionsController implements Initializable {
     public static void loadOptionsMenu(){
 
         try{
-            updateUiBasedOnSimmode(GblVar2.SimMode);
+            updateUiBasedOnSimmode(GblVar.SimMode);
 
-            comboTimeUnits_st.getSelectionModel().select(GblVar2.TimeUnitsIndex);
-            comboLengthUnits_st.getSelectionModel().select(GblVar2.LengthUnitsIndex);
-            comboMassUnits_st.getSelectionModel().select(GblVar2.MassUnitsIndex);
-            comboMass2Units_st.getSelectionModel().select(GblVar2.Mass2UnitsIndex);
-            comboMass3Units_st.getSelectionModel().select(GblVar2.Mass3UnitsIndex);
-            comboMass4Units_st.getSelectionModel().select(GblVar2.Mass4UnitsIndex);
-            comboFormatNumNot_st.getSelectionModel().select(GblVar2.formatNotationIndex);//Number Format
+            comboTimeUnits_st.getSelectionModel().select(GblVar.TimeUnitsIndex);
+            comboLengthUnits_st.getSelectionModel().select(GblVar.LengthUnitsIndex);
+            comboMassUnits_st.getSelectionModel().select(GblVar.MassUnitsIndex);
+            comboMass2Units_st.getSelectionModel().select(GblVar.Mass2UnitsIndex);
+            comboMass3Units_st.getSelectionModel().select(GblVar.Mass3UnitsIndex);
+            comboMass4Units_st.getSelectionModel().select(GblVar.Mass4UnitsIndex);
+            comboFormatNumNot_st.getSelectionModel().select(GblVar.formatNotationIndex);//Number Format
 
-            labelNumDecForm_st.setText(Integer.valueOf(GblVar2.formatNotationDecNumIndex).toString());
+            labelNumDecForm_st.setText(Integer.valueOf(GblVar.formatNotationDecNumIndex).toString());
             if(comboFormatNumNot_st.getSelectionModel().getSelectedIndex()==0 || comboFormatNumNot_st.getSelectionModel().getSelectedIndex()==1 ){
                 labelNumDecForm_st.setDisable(true);
             }
@@ -883,16 +882,16 @@ public class SystemOptionsController implements Initializable {
                 labelNumDecForm_st.setDisable(false);
             }
 
-            if(GblVar2.GrapthTypeCAxisNum ==0){
+            if(GblVar.GrapthTypeCAxisNum ==0){
                 radioGrapthTypeCTime_st.setSelected(true);
             }
-            else if(GblVar2.GrapthTypeCAxisNum==1){
+            else if(GblVar.GrapthTypeCAxisNum==1){
                 radioGrapthTypeCLegth_st.setSelected(true);
             }
-            else if(GblVar2.GrapthTypeCAxisNum==2){
+            else if(GblVar.GrapthTypeCAxisNum==2){
                 radioGrapthTypeCTimeC_st.setSelected(true);
             }
-            else if(GblVar2.GrapthTypeCAxisNum==3){
+            else if(GblVar.GrapthTypeCAxisNum==3){
                 radioGrapthTypeCConc_st.setSelected(true);
             }
             else{
@@ -901,15 +900,15 @@ public class SystemOptionsController implements Initializable {
                 radioGrapthTypeCTime_st.setSelected(true);
             }
 
-            txtRelAcc_st.setText(Double.valueOf(GblVar2.RelSimulationsAccuracy).toString());
-            txtAbsAcc_st.setText(Double.valueOf(GblVar2.AbsSimulationsAccuracy).toString());
-            txtMaxSubdiv_st.setText(Integer.valueOf(GblVar2.maxSubdivisions).toString());
-            RadioSinglePest_st.setSelected(GblVar2.SinglePest);
-            RadioParallPest_st.setSelected(!GblVar2.SinglePest);
-            ComboNumOParallProcess_st.getSelectionModel().select(GblVar2.ProcessNumIndex);
-            txtMaxDispLines_st.setText(Integer.valueOf(GblVar2.maxDisplayedLines).toString());
+            txtRelAcc_st.setText(Double.valueOf(GblVar.RelSimulationsAccuracy).toString());
+            txtAbsAcc_st.setText(Double.valueOf(GblVar.AbsSimulationsAccuracy).toString());
+            txtMaxSubdiv_st.setText(Integer.valueOf(GblVar.maxSubdivisions).toString());
+            RadioSinglePest_st.setSelected(GblVar.SinglePest);
+            RadioParallPest_st.setSelected(!GblVar.SinglePest);
+            ComboNumOParallProcess_st.getSelectionModel().select(GblVar.ProcessNumIndex);
+            txtMaxDispLines_st.setText(Integer.valueOf(GblVar.maxDisplayedLines).toString());
 
-            sliderDelayTime_st.setValue(GblVar2.sliderDelayTimeInt);
+            sliderDelayTime_st.setValue(GblVar.sliderDelayTimeInt);
 
             if (RadioSinglePest_st.isSelected()){
                 numOfProcesslbl_st.setDisable(true);
@@ -920,18 +919,18 @@ public class SystemOptionsController implements Initializable {
                 ComboNumOParallProcess_st.setDisable(false);
             }
 
-            if(GblVar2.showGuide == 1){
+            if(GblVar.showGuide == 1){
                 showGuildeCheckBox_st.setSelected(true);
             }
-            else if(GblVar2.showGuide == 0){
+            else if(GblVar.showGuide == 0){
                 showGuildeCheckBox_st.setSelected(false);
             }
             
-            if(GblVar2.curveType == 1){
+            if(GblVar.curveType == 1){
                 RadioCurveTypeBezier_st.setSelected(true);
                 RadioCurveTypeLine_st.setSelected(false);
             }
-            else if(GblVar2.curveType == 0){
+            else if(GblVar.curveType == 0){
                 RadioCurveTypeLine_st.setSelected(true);
                 RadioCurveTypeBezier_st.setSelected(false);
             }
@@ -979,43 +978,43 @@ public class SystemOptionsController implements Initializable {
         }
 
         updateSimModeBasedOnUi();//I have selectionChanged listenes, but I am saving here anyway
-        FormatSystemOptionsTab.formatSystemOptionsMenu(GblVar2.SimMode); //update the axis selector title
+        FormatSystemOptionsTab.formatSystemOptionsMenu(GblVar.SimMode); //update the axis selector title
 
-        GblVar2.TimeUnitsIndex= comboTimeUnits_st.getSelectionModel().getSelectedIndex();
-        GblVar2.LengthUnitsIndex= comboLengthUnits_st.getSelectionModel().getSelectedIndex();
-        GblVar2.MassUnitsIndex= comboMassUnits_st.getSelectionModel().getSelectedIndex();
-        GblVar2.Mass2UnitsIndex= comboMass2Units_st.getSelectionModel().getSelectedIndex();
-        GblVar2.Mass3UnitsIndex= comboMass3Units_st.getSelectionModel().getSelectedIndex();
-        GblVar2.Mass4UnitsIndex= comboMass4Units_st.getSelectionModel().getSelectedIndex();
+        GblVar.TimeUnitsIndex= comboTimeUnits_st.getSelectionModel().getSelectedIndex();
+        GblVar.LengthUnitsIndex= comboLengthUnits_st.getSelectionModel().getSelectedIndex();
+        GblVar.MassUnitsIndex= comboMassUnits_st.getSelectionModel().getSelectedIndex();
+        GblVar.Mass2UnitsIndex= comboMass2Units_st.getSelectionModel().getSelectedIndex();
+        GblVar.Mass3UnitsIndex= comboMass3Units_st.getSelectionModel().getSelectedIndex();
+        GblVar.Mass4UnitsIndex= comboMass4Units_st.getSelectionModel().getSelectedIndex();
 
-        GblVar2.formatNotationIndex= comboFormatNumNot_st.getSelectionModel().getSelectedIndex();
+        GblVar.formatNotationIndex= comboFormatNumNot_st.getSelectionModel().getSelectedIndex();
 
         if (radioGrapthTypeCTime_st.isSelected()){
-            GblVar2.GrapthTypeCAxisNum= 0;
+            GblVar.GrapthTypeCAxisNum= 0;
         }
         else if (radioGrapthTypeCLegth_st.isSelected()){
-            GblVar2.GrapthTypeCAxisNum= 1;
+            GblVar.GrapthTypeCAxisNum= 1;
         }
         else if (radioGrapthTypeCTimeC_st.isSelected()){
-            GblVar2.GrapthTypeCAxisNum= 2;
+            GblVar.GrapthTypeCAxisNum= 2;
         }
         else if (radioGrapthTypeCConc_st.isSelected()){
-            GblVar2.GrapthTypeCAxisNum= 3;
+            GblVar.GrapthTypeCAxisNum= 3;
         }
         else{
             ErrorAndOutMessages.writeToSystemOut("Internal error was found when saving system options type of axis. " +
                     "The default value C(T) will be used instead.");
             radioGrapthTypeCTime_st.setSelected(true);
-            GblVar2.GrapthTypeCAxisNum= 0;
+            GblVar.GrapthTypeCAxisNum= 0;
         }
 
-        GblVar2.sliderDelayTimeInt= (int) sliderDelayTime_st.getValue();
+        GblVar.sliderDelayTimeInt= (int) sliderDelayTime_st.getValue();
         
         try{
 
             if(Integer.parseInt(labelNumDecForm_st.getText())>=0 && Integer.parseInt(labelNumDecForm_st.getText())<=20 ){
                 labelNumDecForm_st.setStyle("");
-                GblVar2.formatNotationDecNumIndex= Integer.parseInt(labelNumDecForm_st.getText());
+                GblVar.formatNotationDecNumIndex= Integer.parseInt(labelNumDecForm_st.getText());
             }
             else{
                 ErrorAndOutMessages.writeToSystemOut("The number of decimal places should be an integer value.");
@@ -1053,7 +1052,7 @@ public class SystemOptionsController implements Initializable {
             txtRelAcc_st.setStyle("");
             double parsedValuetmp= ParseToDouble.parse(txtRelAcc_st.getText());
             if (parsedValuetmp>1.E-15 && parsedValuetmp<=1){
-                GblVar2.RelSimulationsAccuracy= parsedValuetmp;
+                GblVar.RelSimulationsAccuracy= parsedValuetmp;
             }
             else if (parsedValuetmp< 1.E-15){
                 txtRelAcc_st.setStyle("-fx-text-inner-color: red;");
@@ -1086,7 +1085,7 @@ public class SystemOptionsController implements Initializable {
             txtAbsAcc_st.setStyle("");
             double parsedValuetmp= ParseToDouble.parse(txtAbsAcc_st.getText());
             if (parsedValuetmp>=0  && parsedValuetmp<=1){
-                GblVar2.AbsSimulationsAccuracy= parsedValuetmp;
+                GblVar.AbsSimulationsAccuracy= parsedValuetmp;
             }
             else if (parsedValuetmp< 0){
                 txtAbsAcc_st.setStyle("-fx-text-inner-color: red;");
@@ -1119,7 +1118,7 @@ public class SystemOptionsController implements Initializable {
             txtMaxSubdiv_st.setStyle("");
             double parsedValuetmp= ParseToDouble.parse(txtMaxSubdiv_st.getText());
             if (parsedValuetmp >=50  && parsedValuetmp<=1.E15){
-                GblVar2.maxSubdivisions= (int) parsedValuetmp;
+                GblVar.maxSubdivisions= (int) parsedValuetmp;
                 txtMaxSubdiv_st.setText(Integer.valueOf((int) parsedValuetmp).toString());
             }
             else if ((int) parsedValuetmp< 50){
@@ -1153,7 +1152,7 @@ public class SystemOptionsController implements Initializable {
             txtMaxDispLines_st.setStyle("");
             double parsedValuetmp= ParseToDouble.parse(txtMaxDispLines_st.getText());
             if (parsedValuetmp >=50  && parsedValuetmp<=1.E10){
-                GblVar2.maxDisplayedLines= (int) parsedValuetmp;
+                GblVar.maxDisplayedLines= (int) parsedValuetmp;
                 txtMaxDispLines_st.setText(Integer.valueOf((int) parsedValuetmp).toString());
             }
             else if ((int) parsedValuetmp< 50){
@@ -1177,29 +1176,29 @@ public class SystemOptionsController implements Initializable {
             }
         }
 
-        GblVar2.SinglePest= RadioSinglePest_st.isSelected();
-        GblVar2.ProcessNumIndex= ComboNumOParallProcess_st.getSelectionModel().getSelectedIndex();
-        if (!GblVar2.SinglePest )
-            if (!ParallelPestSet.configureParallelPest(GblVar2.ProcessNumIndex) ){
+        GblVar.SinglePest= RadioSinglePest_st.isSelected();
+        GblVar.ProcessNumIndex= ComboNumOParallProcess_st.getSelectionModel().getSelectedIndex();
+        if (!GblVar.SinglePest )
+            if (!ParallelPestSet.configureParallelPest(GblVar.ProcessNumIndex) ){
                 ErrorAndOutMessages.writeToSystemOut("Failed to configure the Parallel version of Pest!");
                 ErrorAndOutMessages.writeToSystemOut("The Single version of Pest will be used instead!");
-                GblVar2.SinglePest= true;
+                GblVar.SinglePest= true;
                 RadioSinglePest_st.setSelected(true);
 
             }
 
         if(showGuildeCheckBox_st.isSelected()){
-            GblVar2.showGuide = 1;
+            GblVar.showGuide = 1;
         }
         else{
-            GblVar2.showGuide = 0;
+            GblVar.showGuide = 0;
         }
         
         if(RadioCurveTypeBezier_st.isSelected()){
-            GblVar2.curveType = 1;
+            GblVar.curveType = 1;
         }
         else{
-            GblVar2.curveType = 0;
+            GblVar.curveType = 0;
         }
 
 
@@ -1217,9 +1216,9 @@ public class SystemOptionsController implements Initializable {
                 ErrorAndOutMessages.writeToSystemOut("Any changes done were reverted to their original value");
                 hideOptionsMenu();
 
-                FormatFittingTab.formatFitTab(GblVar2.SimMode);
-                FormatGraphTab.formatGraphTab(GblVar2.SimMode);
-                FormatSimTab.formatSimTab(GblVar2.SimMode);
+                FormatFittingTab.formatFitTab(GblVar.SimMode);
+                FormatGraphTab.formatGraphTab(GblVar.SimMode);
+                FormatSimTab.formatSimTab(GblVar.SimMode);
 
                 return false;
             }

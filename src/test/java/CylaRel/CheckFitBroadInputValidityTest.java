@@ -15,7 +15,6 @@ import org.junit.jupiter.api.io.TempDir;
 import RendaLix.CoordTableDataModel;
 import RendaLix.ExpTableDataModel;
 import misc.GblVar;
-import misc.GblVar2;
 import misc.ValidateInput;
 import renridex.FxTestSupport;
 import renridex.RenriDex;
@@ -32,7 +31,7 @@ class CheckFitBroadInputValidityTest {
         try (AutoCloseable folder = FxTestSupport.startFolder(dir)) {
             FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("Sample.fxml"))::load);
             FxTestSupport.run(() -> {
-                GblVar2.SimMode = 1;
+                GblVar.SimMode = 1;
                 String[] values = {"1", "0.1", "0.01", "0.001", "5", "2", "0.4", "0.001", "100"};
                 for (int i = 0; i < 9; i++) {
                     field(i + 1).setText(values[i]);
@@ -60,7 +59,7 @@ class CheckFitBroadInputValidityTest {
         try (AutoCloseable folder = FxTestSupport.startFolder(dir)) {
             FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("Sample.fxml"))::load);
             FxTestSupport.run(() -> {
-                GblVar2.SimMode = GblVar2.numColloidModels + GblVar2.numVirusModels;
+                GblVar.SimMode = GblVar.numColloidModels + GblVar.numVirusModels;
                 for (int i = 0; i < 4; i++) {
                     field(i + 1).setText("1");
                     field(i + 10).setText("0.1");

@@ -25,8 +25,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 import RendaLix.SimulationTableDataModel;
 import misc.GblVar;
-import misc.GblVar2;
-import misc.GblVar4;
 import renridex.FxTestSupport;
 import renridex.SampleController;
 
@@ -92,7 +90,7 @@ class SimpleProcessTest {
     void secondPressWhileTheModelRunsStopsIt(@TempDir Path dir) throws Exception {
         try (AutoCloseable folder = FxTestSupport.startFolder(dir)) {
             setUpSimulateTab(dir);
-            GblVar2.maxSubdivisions = 20000; // a run of several seconds
+            GblVar.maxSubdivisions = 20000; // a run of several seconds
             try {
                 assertTrue(FxTestSupport.call(Simple_Process::startOrStopSimpleSimulation));
                 Process model = GblVar.SimpleSimulationProcess;
@@ -110,22 +108,22 @@ class SimpleProcessTest {
                 assertFalse(GblVar.simpleSimulationIsActive);
                 assertEquals("Simulate Data", FxTestSupport.call(() -> SampleController.simulateButton_st.getText()));
             } finally {
-                GblVar2.maxSubdivisions = 200;
+                GblVar.maxSubdivisions = 200;
             }
         }
     }
 
     /** The Simulate tab's fields, rows and files as the Simulate button finds them, for model 4 at x = 20. */
     static void setUpSimulateTab(Path dir) throws Exception {
-        GblVar4.dirSimpleSimulator = Paths.get("Execution_Dir", "Simple_Simulation").toAbsolutePath() + File.separator;
-        GblVar4.dirSimpleSimulatorWorking = dir.toString();
-        GblVar4.fileSimpleInputTxt = dir.resolve("input.txt").toString();
-        GblVar4.filePrintTxtPathStr = dir.resolve("print.txt").toString();
+        GblVar.dirSimpleSimulator = Paths.get("Execution_Dir", "Simple_Simulation").toAbsolutePath() + File.separator;
+        GblVar.dirSimpleSimulatorWorking = dir.toString();
+        GblVar.fileSimpleInputTxt = dir.resolve("input.txt").toString();
+        GblVar.filePrintTxtPathStr = dir.resolve("print.txt").toString();
         GblVar.Total_Runs_file_dir = "Saved_Simulations" + File.separator + "Total_Runs1.txt";
         GblVar.projectFilePath = dir.resolve("project.txt").toFile();
         GblVar.CurrentOs = 2;
         GblVar.decimalSep = ".";
-        GblVar2.SimMode = 4; // colloids, instantaneous source: Dx r1 r2 kirr U A theta lambda* Mo
+        GblVar.SimMode = 4; // colloids, instantaneous source: Dx r1 r2 kirr U A theta lambda* Mo
         String[] pars = {"1", "0", "0", "0", "5", "2", "0.4", "0", "100"};
         GblVar.simTableDataObs = FXCollections.observableArrayList();
         for (int i = 0; i <= 40; i++) {

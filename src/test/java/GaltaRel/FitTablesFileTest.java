@@ -13,7 +13,6 @@ import org.junit.jupiter.api.io.TempDir;
 import RendaLix.CoordTableDataModel;
 import RendaLix.ExpTableDataModel;
 import misc.GblVar;
-import misc.GblVar4;
 import renridex.FxTestSupport;
 
 /**
@@ -24,8 +23,8 @@ class FitTablesFileTest {
     @Test
     void expAndCoordTablesSavedToTheirFilesLoadBackTheSameRows(@TempDir Path dir) throws Exception {
         try (AutoCloseable folder = FxTestSupport.startFolder(dir)) {
-            GblVar4.fileExpTxt = dir.resolve("ExpData.txt").toString();
-            GblVar4.fileTimeAndCoords = dir.resolve("TimeAndCoords.txt").toString();
+            GblVar.fileExpTxt = dir.resolve("ExpData.txt").toString();
+            GblVar.fileTimeAndCoords = dir.resolve("TimeAndCoords.txt").toString();
             GblVar.ExpDataTableDataObs = FXCollections.observableArrayList(
                     new ExpTableDataModel(1, "0.4", "1"), new ExpTableDataModel(2, "1.5e-3", "0.5"));
             GblVar.CoordTableDataObs = FXCollections.observableArrayList(

@@ -21,7 +21,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import misc.GblVar;
-import misc.GblVar2;
 import renridex.FxTestSupport;
 import renridex.GuideController;
 import renridex.SampleController;
@@ -80,7 +79,7 @@ class FormatTabsTest {
 
     @Test
     void adsorptionModelWithTwoParametersKeepsTheXColumnAsTheResultsWindow() throws Exception {
-        int mode = GblVar2.numColloidModels + GblVar2.numVirusModels + 4; // k, cg
+        int mode = GblVar.numColloidModels + GblVar.numVirusModels + 4; // k, cg
 
         assertEquals(List.of(0, 1), formatTabsAndGetFitted(mode));
 
@@ -93,7 +92,7 @@ class FormatTabsTest {
 
     @Test
     void decayModelHidesTheUnusedRowsAndTheXColumns() throws Exception {
-        int mode = GblVar2.numColloidModels + GblVar2.numVirusModels + GblVar2.numAdsorptionModels + 1; // Co, L, a
+        int mode = GblVar.numColloidModels + GblVar.numVirusModels + GblVar.numAdsorptionModels + 1; // Co, L, a
 
         assertEquals(List.of(0, 1, 2), formatTabsAndGetFitted(mode));
 

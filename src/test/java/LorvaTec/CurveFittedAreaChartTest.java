@@ -14,7 +14,6 @@ import javafx.scene.shape.Path;
 import org.junit.jupiter.api.Test;
 
 import misc.GblVar;
-import misc.GblVar2;
 import renridex.FxTestSupport;
 import renridex.SampleController;
 
@@ -25,18 +24,18 @@ class CurveFittedAreaChartTest {
 
     @Test
     void seriesAreCurvedUpToThePointLimitAndStraightWithLineCurveType() throws Exception {
-        int savedCurveType = GblVar2.curveType;
+        int savedCurveType = GblVar.curveType;
         int savedLimit = GblVar.MaXPointsSplineCanHave;
         try {
             List<List<String>> drawn = FxTestSupport.call(() -> {
                 SampleController.myStackPane_st = new StackPane();
                 Graph.CreateDummySplineChartFigs(); // series 0 fitted: 5 points, series 1 simulated: 3 points
                 new Scene(SampleController.myStackPane_st, 400, 300);
-                GblVar2.curveType = 1;
+                GblVar.curveType = 1;
                 GblVar.MaXPointsSplineCanHave = 4;
                 layOut();
                 List<List<String>> paths = new ArrayList<>(List.of(segments(0, 1), segments(1, 1), segments(1, 0)));
-                GblVar2.curveType = 0;
+                GblVar.curveType = 0;
                 layOut();
                 paths.add(segments(1, 1));
                 return paths;
@@ -46,7 +45,7 @@ class CurveFittedAreaChartTest {
             assertEquals(List.of("MoveTo", "LineTo", "CubicCurveTo", "CubicCurveTo", "LineTo", "ClosePath"), drawn.get(2));
             assertEquals(List.of("MoveTo", "LineTo", "LineTo", "LineTo"), drawn.get(3));
         } finally {
-            GblVar2.curveType = savedCurveType;
+            GblVar.curveType = savedCurveType;
             GblVar.MaXPointsSplineCanHave = savedLimit;
         }
     }

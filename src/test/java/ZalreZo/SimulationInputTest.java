@@ -18,8 +18,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 import RendaLix.SimulationTableDataModel;
 import misc.GblVar;
-import misc.GblVar2;
-import misc.GblVar4;
 import renridex.FxTestSupport;
 import renridex.RenriDex;
 import renridex.SampleController;
@@ -35,7 +33,7 @@ class SimulationInputTest {
     @Test
     @Timeout(60)
     void copiedParametersAndRowsComeBackFromSavedSimulationInput(@TempDir Path root) throws Exception {
-        int simMode = GblVar2.SimMode;
+        int simMode = GblVar.SimMode;
         try (AutoCloseable folder = FxTestSupport.startFolder(root)) {
             Path input = root.resolve("Execution_Dir").resolve("Simple_Simulation").resolve("input.txt");
             Files.createDirectories(input.getParent());
@@ -44,7 +42,7 @@ class SimulationInputTest {
             String[][] rows = {{"1", "10", "0.1"}, {"2.5", "10", ""}, {"4", "12", "0.25"}};
 
             List<String> copied = FxTestSupport.call(() -> {
-                GblVar2.SimMode = 1;
+                GblVar.SimMode = 1;
                 for (int k = 0; k < 9; k++) {
                     field(45 + k).setText(graphTab[k]);
                 }
@@ -83,7 +81,7 @@ class SimulationInputTest {
             assertEquals(List.of("0.5", "0.01", "0.02", "0.003", "2", "1.5", "0.4", "nan", "100"), loaded.get(0));
             assertEquals(List.of("1 1 10 0.1", "2 2.5 10 ", "3 4 12 0.25"), loaded.get(1));
         } finally {
-            GblVar2.SimMode = simMode;
+            GblVar.SimMode = simMode;
         }
     }
 

@@ -30,7 +30,7 @@ class CreateDebug_ReportFileTest {
         Files.createDirectories(root.resolve("Execution_Dir").resolve("Simple_Simulation"));
         Files.createDirectories(root.resolve("projects"));
         try (AutoCloseable folder = FxTestSupport.startFolder(root)) {
-            Files.copy(Paths.get("Execution_Dir", "input.tpl"), Paths.get(GblVar4.fileInputTpl));
+            Files.copy(Paths.get("Execution_Dir", "input.tpl"), Paths.get(GblVar.fileInputTpl));
             FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("Sample.fxml"))::load);
             GblVar.projectFilePath = root.resolve("projects").resolve("new.cfit").toFile();
             FxTestSupport.call(() -> Save_Project_as.save_Project_As(false));
@@ -45,7 +45,7 @@ class CreateDebug_ReportFileTest {
                     "Total_Runs1.txt", "MainInputFile.txt", "input.tpl", "user Comments", "ppesLogFile", "SystemOutLog");
             assertEquals(names.stream().flatMap(n -> List.of("<<Start " + n + ">>", "<<End " + n + ">>").stream())
                     .collect(Collectors.toList()), blocks);
-            assertEquals(List.of(), Files.readAllLines(Paths.get(GblVar4.filePPestLog)));
+            assertEquals(List.of(), Files.readAllLines(Paths.get(GblVar.filePPestLog)));
         }
     }
 }

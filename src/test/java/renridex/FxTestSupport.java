@@ -19,7 +19,6 @@ import javafx.scene.control.DialogPane;
 import javafx.stage.Window;
 
 import misc.GblVar;
-import misc.GblVar4;
 
 /**
  * Starts the JavaFX toolkit once for the tests and runs code on its thread.
@@ -83,19 +82,19 @@ public final class FxTestSupport {
     }
 
     /**
-     * Points the start folder (GblVar.dirr and every GblVar4 file and folder) at root until the returned handle is
-     * closed.
+     * Points the start folder (GblVar.dirr and every GblVar file and folder under it) at root until the returned
+     * handle is closed.
      */
     public static AutoCloseable startFolder(Path root) throws Exception {
         Map<Field, Object> saved = new HashMap<>();
-        for (Field f : GblVar4.class.getFields()) {
-            saved.put(f, f.get(null));
-            f.set(null, ((String) f.get(null)).replace(GblVar.dirr, root.toString()));
-        }
         String dirr = GblVar.dirr;
-        GblVar.dirr = root.toString();
+        for (Field f : GblVar.class.getFields()) {
+            if (f.getType() == String.class && f.get(null) != null && ((String) f.get(null)).startsWith(dirr)) {
+                saved.put(f, f.get(null));
+                f.set(null, ((String) f.get(null)).replace(dirr, root.toString()));
+            }
+        }
         return () -> {
-            GblVar.dirr = dirr;
             for (Map.Entry<Field, Object> e : saved.entrySet()) {
                 e.getKey().set(null, e.getValue());
             }

@@ -28,8 +28,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 import RendaLix.ExpTableDataModel;
 import misc.GblVar;
-import misc.GblVar2;
-import misc.GblVar4;
 
 /**
  * The Guide's Finish: transferFromGuiderToMainGui puts the chosen model, the (t, x, C) rows and the parameters into
@@ -39,7 +37,7 @@ class GuideFinishTest {
 
     @Test
     void finishTransfersModelRowsAndParametersAndRefusesAnEmptyTable(@TempDir Path root) throws Exception {
-        Map<Field, Object> options = snapshot(GblVar2.class);
+        Map<Field, Object> options = snapshot(GblVar.class);
         Stage main = GblVar.primaryStage_st, guide = GblVar.stageGuiderFxml;
         File project = GblVar.projectFilePath;
         try (AutoCloseable folder = FxTestSupport.startFolder(root)) {
@@ -56,7 +54,7 @@ class GuideFinishTest {
                 }
                 GblVar.projectFilePath = root.resolve("p.cfit").toFile();
                 GblVar.simpleSimulationIsActive = false;
-                GblVar2.showGuide = 1;
+                GblVar.showGuide = 1;
                 GblVar.ExpDataTableDataObs.add(new ExpTableDataModel(1, "9", "9"));
                 //the model: third adsorption model, picked by a click on its row
                 GuideController.adsorptionRadioModel_st.setSelected(true);
@@ -74,13 +72,13 @@ class GuideFinishTest {
             });
 
             //Finish with an empty data table: refused with its message, nothing transferred
-            int modelBefore = GblVar2.SimMode, rowsBefore = GblVar.ExpDataTableDataObs.size();
+            int modelBefore = GblVar.SimMode, rowsBefore = GblVar.ExpDataTableDataObs.size();
             List<Object> refused = new ArrayList<>(FxTestSupport.dialogsWhile("OK", GuideControllerReducer::transferFromGuiderToMainGui));
-            refused.add(FxTestSupport.call(() -> List.of(GblVar2.SimMode, GblVar.ExpDataTableDataObs.size(),
+            refused.add(FxTestSupport.call(() -> List.of(GblVar.SimMode, GblVar.ExpDataTableDataObs.size(),
                     GuideController.tabPaneGuider_st.getSelectionModel().getSelectedIndex(), GblVar.primaryStage_st.isShowing())));
             assertEquals(List.of(false, List.of("Zero data was found in the table with the experimental information!"),
                     List.of(modelBefore, rowsBefore, 3, false)), refused);
-            assertFalse(Files.exists(Path.of(GblVar4.fileSysOpsMenu)));
+            assertFalse(Files.exists(Path.of(GblVar.fileSysOpsMenu)));
 
             //the rows typed with the Guide's Add, then Finish
             FxTestSupport.run(() -> {
@@ -93,19 +91,19 @@ class GuideFinishTest {
             });
             assertEquals(List.of(true, List.of()), FxTestSupport.dialogsWhile("OK", GuideControllerReducer::transferFromGuiderToMainGui));
 
-            int model = GblVar2.numColloidModels + GblVar2.numVirusModels + 2;
-            List<Object> fitTab = FxTestSupport.call(() -> List.of(GblVar2.SimMode,
+            int model = GblVar.numColloidModels + GblVar.numVirusModels + 2;
+            List<Object> fitTab = FxTestSupport.call(() -> List.of(GblVar.SimMode,
                     SampleController.Group3_st.isVisible(), SampleController.Group4_st.isVisible(),
                     SampleController.ExpTable_st.getItems().stream().map(r -> r.getExpCfoundString() + " " + r.getExpWeightfoundString()).collect(Collectors.toList()),
                     SampleController.coordTable_st.getItems().stream().map(r -> r.getCoordTFoundString() + " " + r.getCoordXFoundString()).collect(Collectors.toList()),
-                    GblVar2.GrapthTypeCAxisNum, GblVar2.showGuide, GblVar.primaryStage_st.isShowing(), GblVar.stageGuiderFxml.isShowing()));
+                    GblVar.GrapthTypeCAxisNum, GblVar.showGuide, GblVar.primaryStage_st.isShowing(), GblVar.stageGuiderFxml.isShowing()));
             assertEquals(List.of(model, true, false, List.of("0.25 1", "0.5 1", "0.125 1"), List.of("1 5", "2 5", "3 5"), 1, 0, true, false), fitTab);
             for (int k = 1; k <= 9; k++) {
                 assertEquals("0." + k, FxTestSupport.mirror(SampleController.class, "TextField" + k, TextField.class).getText());
                 assertEquals(k == 1 || k == 3, FxTestSupport.mirror(SampleController.class, "CheckBox" + k, CheckBox.class).isSelected(), "CheckBox" + k);
             }
-            assertTrue(Files.readAllLines(Path.of(GblVar4.fileSysOpsMenu)).get(1).startsWith(model + " "));
-            assertEquals("0", Files.readAllLines(Path.of(GblVar4.fileSystemOptionsMenu2Str)).get(1));
+            assertTrue(Files.readAllLines(Path.of(GblVar.fileSysOpsMenu)).get(1).startsWith(model + " "));
+            assertEquals("0", Files.readAllLines(Path.of(GblVar.fileSystemOptionsMenu2Str)).get(1));
         } finally {
             FxTestSupport.run(() -> {
                 for (Stage shown : new Stage[] {GblVar.primaryStage_st, GblVar.stageGuiderFxml}) {

@@ -20,8 +20,6 @@ import DraleTo.ProcessesAndServices;
 import JalnoDor.FormatPPestOut;
 import RendaLix.PPestTableDataModel;
 import misc.GblVar;
-import misc.GblVar2;
-import misc.GblVar4;
 import misc.ParallelPestSet;
 
 /**
@@ -48,8 +46,8 @@ class PPestStartSubFitTest {
                 Files.createSymbolicLink(exec.resolve(slave).resolve(program), stubs.resolve(program));
             }
         }
-        boolean singlePest = GblVar2.SinglePest;
-        int processNumIndex = GblVar2.ProcessNumIndex;
+        boolean singlePest = GblVar.SinglePest;
+        int processNumIndex = GblVar.ProcessNumIndex;
         File projectFilePath = GblVar.projectFilePath;
 
         try (AutoCloseable folder = FxTestSupport.startFolder(root)) {
@@ -57,9 +55,9 @@ class PPestStartSubFitTest {
                 PestStartSubFitTest.loadViewsAndFillFitTab(print);
                 FxTestSupport.run(() -> {
                     //parallel PEST with 2 slaves, as the System Options set it, and a project open
-                    GblVar2.SinglePest = false;
-                    GblVar2.ProcessNumIndex = 1;
-                    assertTrue(ParallelPestSet.configureParallelPest(GblVar2.ProcessNumIndex));
+                    GblVar.SinglePest = false;
+                    GblVar.ProcessNumIndex = 1;
+                    assertTrue(ParallelPestSet.configureParallelPest(GblVar.ProcessNumIndex));
                     GblVar.projectFilePath = root.resolve("tracer.cfit").toFile();
                     SampleControllerReducer.PPestStartSub();
                 });
@@ -82,7 +80,7 @@ class PPestStartSubFitTest {
                 assertEquals(List.of(), standIns(root));
                 assertFalse(FxTestSupport.call(() -> SampleController.continueBtn_st.isDisabled()));
                 assertTrue(FxTestSupport.call(() -> SampleController.startService_st.isVisible()));
-                assertFalse(Files.exists(Paths.get(GblVar4.fileTracerFitRec)));
+                assertFalse(Files.exists(Paths.get(GblVar.fileTracerFitRec)));
 
                 //======Continue from the values of the last run shown, to the end======
                 List<String> shown = PestStartSubFitTest.graphTabFields();
@@ -94,7 +92,7 @@ class PPestStartSubFitTest {
                 PestStartSubFitTest.assertResultsGiveTheKnownValues(print);
 
                 //======the PEST output table shows the continued fit's log from its line 1======
-                List<String> log = Files.readAllLines(Paths.get(GblVar4.filePPestLog));
+                List<String> log = Files.readAllLines(Paths.get(GblVar.filePPestLog));
                 List<PPestTableDataModel> table = FxTestSupport.call(() -> new ArrayList<>(GblVar.PPestTableDataObs));
                 int start = table.stream().map(PPestTableDataModel::getPPestOutString).collect(Collectors.toList()).lastIndexOf("PPest starting!");
                 List<PPestTableDataModel> shownLog = table.subList(start + 1, table.size()).stream()
@@ -103,7 +101,7 @@ class PPestStartSubFitTest {
                 for (int i = 0; i < shownLog.size(); i++) {
                     String line = log.get(i);
                     assertEquals(i + 1, shownLog.get(i).getPPestOutNum());
-                    assertEquals(line.length() > 23 ? FormatPPestOut.convertSymbols(line, GblVar2.SimMode) : line, shownLog.get(i).getPPestOutString());
+                    assertEquals(line.length() > 23 ? FormatPPestOut.convertSymbols(line, GblVar.SimMode) : line, shownLog.get(i).getPPestOutString());
                 }
             } finally {
                 FxTestSupport.run(() -> {
@@ -116,8 +114,8 @@ class PPestStartSubFitTest {
                         p.destroyForcibly();
                     }
                 }
-                GblVar2.SinglePest = singlePest;
-                GblVar2.ProcessNumIndex = processNumIndex;
+                GblVar.SinglePest = singlePest;
+                GblVar.ProcessNumIndex = processNumIndex;
                 GblVar.projectFilePath = projectFilePath;
             }
         }

@@ -27,8 +27,6 @@ import RendaLix.CoordTableDataModel;
 import RendaLix.ExpTableDataModel;
 import RendaLix.ResultsOutDataModel;
 import misc.GblVar;
-import misc.GblVar2;
-import misc.GblVar4;
 import misc.HistoryViewer;
 import misc.ResultsSubs;
 
@@ -58,14 +56,14 @@ class PestStartSubFitTest {
         try (AutoCloseable folder = FxTestSupport.startFolder(root)) {
             loadViewsAndFillFitTab(print);
             FxTestSupport.run(() -> {
-                GblVar2.SinglePest = true;
+                GblVar.SinglePest = true;
                 SampleControllerReducer.PestStartSub();
             });
             waitForTheFitToEnd();
             assertResultsGiveTheKnownValues(print);
 
             //======history: the run counter and the Graph tab's parameters follow the runs of Total_Runs1======
-            List<String> runs = Files.readAllLines(Paths.get(GblVar4.fileTotalRunsFile));
+            List<String> runs = Files.readAllLines(Paths.get(GblVar.fileTotalRunsFile));
             List<Integer> blocks = new ArrayList<>();
             for (int i = 0; i < runs.size(); i++) {
                 if (runs.get(i).contains("***New Simulation***")) {
@@ -101,7 +99,7 @@ class PestStartSubFitTest {
             assertEquals(String.valueOf(last), FxTestSupport.call(() -> SampleController.historyTextField_st.getText()));
             assertEquals(lastFields, graphTabFields());
             //a run whose last data rows are cut off can't be shown, and the read says so
-            Files.write(Paths.get(GblVar4.fileTotalRunsFile), runs.subList(0, blocks.get(1) - 3));
+            Files.write(Paths.get(GblVar.fileTotalRunsFile), runs.subList(0, blocks.get(1) - 3));
             FxTestSupport.run(() -> SampleController.historyTextField_st.setText("0"));
             assertFalse(FxTestSupport.call(HistoryViewer::readNextHistory));
         }
@@ -115,7 +113,7 @@ class PestStartSubFitTest {
         }
         run.addAll(List.of("Simulated values", "NbData rows follow", "Columns", "(print.txt)", "t   x   C", "2   10   0.1", "3   10   0.2"));
         try (AutoCloseable folder = FxTestSupport.startFolder(root)) {
-            Path runs = Paths.get(GblVar4.fileTotalRunsFile);
+            Path runs = Paths.get(GblVar.fileTotalRunsFile);
             Files.createDirectories(runs.getParent());
             loadViewsAndFillFitTab(List.of());
             Files.write(runs, run.subList(0, run.size() - 1)); //the model is still writing its last row
@@ -150,7 +148,7 @@ class PestStartSubFitTest {
             List<Object> states = FxTestSupport.call(() -> {
                 new FXMLLoader(RenriDex.class.getResource("Sample.fxml")).load();
                 GblVar.projectFilePath = root.resolve("p.cfit").toFile();
-                GblVar2.SinglePest = true;
+                GblVar.SinglePest = true;
                 //an empty Fit tab: Start, and Continue as a stopped fit leaves it, fail validation
                 SampleController.startService_st.fire();
                 String afterStart = SampleController.statusLabel_st.getText();
@@ -190,11 +188,11 @@ class PestStartSubFitTest {
      * from 0.8 and 1.5, the other slots fixed at the KNOWN values, the rows of print as the data.
      */
     static void loadViewsAndFillFitTab(List<String> print) throws Exception {
-        Files.write(Paths.get(GblVar4.fileInputTpl), Collections.nCopies(17, "0"));
+        Files.write(Paths.get(GblVar.fileInputTpl), Collections.nCopies(17, "0"));
         FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("Sample.fxml"))::load);
         FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("ResultsStage.fxml"))::load);
         FxTestSupport.run(() -> {
-            GblVar2.SimMode = 1;
+            GblVar.SimMode = 1;
             for (int k = 0; k < 9; k++) {
                 boolean fitted = k == 0 || k == 4;
                 FxTestSupport.mirror(SampleController.class, "TextField" + (k + 1), TextField.class).setText(k == 0 ? "0.8" : k == 4 ? "1.5" : KNOWN[k]);

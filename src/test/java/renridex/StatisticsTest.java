@@ -21,8 +21,6 @@ import RendaLix.CoordTableDataModel;
 import RendaLix.ExpTableDataModel;
 import RendaLix.SimulationTableDataModel;
 import misc.GblVar;
-import misc.GblVar2;
-import misc.GblVar3;
 import misc.ParseToDouble;
 
 /**
@@ -34,7 +32,7 @@ class StatisticsTest {
 
     @Test
     void statisticsButtonsShowMomentsMassRecoveryAndDispersivityAndRecalculateUsesTheWindowsValues(@TempDir Path root) throws Exception {
-        Object[] saved = {GblVar2.SimMode, GblVar2.formatNotationIndex, GblVar.statFitCase, GblVar.sstatisicalStage,
+        Object[] saved = {GblVar.SimMode, GblVar.formatNotationIndex, GblVar.statFitCase, GblVar.sstatisicalStage,
             GblVar.stageStatisticalFxml, GblVar.statisticalScene, GblVar.rootStatisticalFxml};
         try (AutoCloseable folder = FxTestSupport.startFolder(root)) {
             FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("Sample.fxml"))::load);
@@ -48,8 +46,8 @@ class StatisticsTest {
                 GblVar.rootStatisticalFxml = window;
                 GblVar.statisticalScene = new Scene(window);
                 GblVar.sstatisicalStage = null;
-                GblVar2.SimMode = 1;
-                GblVar2.formatNotationIndex = 0;
+                GblVar.SimMode = 1;
+                GblVar.formatNotationIndex = 0;
                 GblVar.SystemOutTableDataObs.clear();
                 SampleController.TextField1_st.setText("0.6"); //Dx
                 SampleController.TextField5_st.setText("2"); //U
@@ -67,7 +65,7 @@ class StatisticsTest {
                 return List.of(GblVar.stageStatisticalFxml.isShowing(), StatisticalStageController.C0OrMiTextField_st.getText(),
                         StatisticalStageController.labelPa3_st.getText(), lastMessage());
             });
-            assertEquals(List.of(true, "8", GblVar3.labelText_tp, "Statistical analysis finished successfully!"), fit);
+            assertEquals(List.of(true, "8", GblVar.labelText_tp, "Statistical analysis finished successfully!"), fit);
             assertShown(6, 15, 42, 132, 2.5, 6 / (8 * 1.5), 0.6 / 2);
 
             //Recalculate takes C0 and U from the window, not from the Fit tab
@@ -93,7 +91,7 @@ class StatisticsTest {
             //Simulate tab, instantaneous pulse, on the window already open: C = 0,2,6,0 at t = 2,3,5,6 gives
             //12, 54, 252, 1206, m1/m0 = 4.5; mass recovery m0 U A porosity / M
             List<Object> sim = FxTestSupport.call(() -> {
-                GblVar2.SimMode = 0;
+                GblVar.SimMode = 0;
                 GblVar.stageStatisticalFxml.hide();
                 SampleController.TextField28_st.setText("1"); //Dx
                 SampleController.TextField32_st.setText("2.5"); //U
@@ -110,15 +108,15 @@ class StatisticsTest {
                 return List.of(GblVar.sstatisicalStage == first, GblVar.stageStatisticalFxml.isShowing(), StatisticalStageController.UTextField_st.getStyle(),
                         StatisticalStageController.labelPa3_st.getText(), StatisticalStageController.labelPa5_st.getText(), lastMessage());
             });
-            assertEquals(List.of(true, true, "", GblVar3.labelText_Area, GblVar3.labelText_Min, "Statistical analysis finished successfully!"), sim);
+            assertEquals(List.of(true, true, "", GblVar.labelText_Area, GblVar.labelText_Min, "Statistical analysis finished successfully!"), sim);
             assertShown(12, 54, 252, 1206, 4.5, 12 * 2.5 * 2 * 0.4 / 30, 1 / 2.5);
         } finally {
             FxTestSupport.run(() -> {
                 if (GblVar.stageStatisticalFxml != null) {
                     GblVar.stageStatisticalFxml.hide();
                 }
-                GblVar2.SimMode = (Integer) saved[0];
-                GblVar2.formatNotationIndex = (Integer) saved[1];
+                GblVar.SimMode = (Integer) saved[0];
+                GblVar.formatNotationIndex = (Integer) saved[1];
                 GblVar.statFitCase = (Boolean) saved[2];
                 GblVar.sstatisicalStage = (StatisicalStage) saved[3];
                 GblVar.stageStatisticalFxml = (Stage) saved[4];

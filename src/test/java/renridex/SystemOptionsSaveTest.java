@@ -22,8 +22,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 import misc.FittingOrSimStatus;
 import misc.GblVar;
-import misc.GblVar2;
-import misc.GblVar4;
 
 /**
  * System Options: Save with parallel PEST and 3 slaves, a time unit and a model writes the options files and the slave
@@ -34,7 +32,7 @@ class SystemOptionsSaveTest {
 
     @Test
     void saveWritesOptionsAndSlaveListThatANewStartReadsBackAndRefusesANonNumericAccuracy(@TempDir Path root) throws Exception {
-        Map<Field, Object> options = GuideFinishTest.snapshot(GblVar2.class);
+        Map<Field, Object> options = GuideFinishTest.snapshot(GblVar.class);
         Stage window = GblVar.stageSysteOptionsFxml;
         Path slaves = root.resolve("Execution_Dir/Number_Of_Slaves");
         for (int n = 1; n <= 8; n++) {
@@ -42,7 +40,7 @@ class SystemOptionsSaveTest {
             Files.copy(Paths.get("Execution_Dir/Number_Of_Slaves/" + n + "/tracer_fit.rmf"), slaves.resolve(n + "/tracer_fit.rmf"));
         }
         try (AutoCloseable folder = FxTestSupport.startFolder(root)) {
-            Path rmf = Paths.get(GblVar4.existingRmfFile), sysOps = Paths.get(GblVar4.fileSysOpsMenu);
+            Path rmf = Paths.get(GblVar.existingRmfFile), sysOps = Paths.get(GblVar.fileSysOpsMenu);
             //the menu's System Options opens the window on the options read at start-up
             boolean idle = FxTestSupport.call(() -> {
                 new FXMLLoader(RenriDex.class.getResource("Sample.fxml")).load();
@@ -76,7 +74,7 @@ class SystemOptionsSaveTest {
                 GblVar.stageSysteOptionsFxml.show();
                 SystemOptionsController.txtRelAcc_st.setText("1.0E-5x");
                 SystemOptionsController.validateAndSaveOptions();
-                return List.of(GblVar.stageSysteOptionsFxml.isShowing(), GblVar2.RelSimulationsAccuracy,
+                return List.of(GblVar.stageSysteOptionsFxml.isShowing(), GblVar.RelSimulationsAccuracy,
                         GblVar.SystemOutTableDataObs.stream().anyMatch(m -> m.getSystemOutString().equals("Relative accuracy value given, wasn't a valid real number!")),
                         GblVar.SystemOutTableDataObs.stream().filter(m -> m.getSystemOutString().equals("Options updated!")).count());
             });
@@ -85,10 +83,10 @@ class SystemOptionsSaveTest {
 
             //a new start: the main view's start-up sets its defaults, reads the options files and makes the slave list again
             Files.delete(rmf);
-            GblVar2.showGuide = 1;
+            GblVar.showGuide = 1;
             FxTestSupport.call(new FXMLLoader(RenriDex.class.getResource("Sample.fxml"))::load);
-            assertEquals(List.of(8, 3, 1.0E-6, false, 2, 0), List.of(GblVar2.SimMode, GblVar2.TimeUnitsIndex,
-                    GblVar2.RelSimulationsAccuracy, GblVar2.SinglePest, GblVar2.ProcessNumIndex, GblVar2.showGuide));
+            assertEquals(List.of(8, 3, 1.0E-6, false, 2, 0), List.of(GblVar.SimMode, GblVar.TimeUnitsIndex,
+                    GblVar.RelSimulationsAccuracy, GblVar.SinglePest, GblVar.ProcessNumIndex, GblVar.showGuide));
             assertEquals(Files.readAllLines(slaves.resolve("3/tracer_fit.rmf")), Files.readAllLines(rmf));
         } finally {
             FxTestSupport.run(() -> {
@@ -103,7 +101,7 @@ class SystemOptionsSaveTest {
 
     @Test
     void savedMaxDisplayedLinesIsKeptAndLimitsTheMessagesAndCancelAfterTheAxesPaneKeepsTheModel(@TempDir Path root) throws Exception {
-        Map<Field, Object> options = GuideFinishTest.snapshot(GblVar2.class);
+        Map<Field, Object> options = GuideFinishTest.snapshot(GblVar.class);
         Stage window = GblVar.stageSysteOptionsFxml;
         try (AutoCloseable folder = FxTestSupport.startFolder(root)) {
             List<Object> kept = FxTestSupport.call(() -> {
@@ -119,7 +117,7 @@ class SystemOptionsSaveTest {
                     ErrorAndOutMessages.writeToSystemOut("line " + i);
                 }
                 //open again, change the model, look at the axes and units, then Cancel
-                int model = GblVar2.SimMode;
+                int model = GblVar.SimMode;
                 SystemOptionsController.backupInitialOptionsMenuOptions();
                 SystemOptionsController.virusRadioModel_st.setSelected(true);
                 SystemOptionsController.titledPaneAxisLabels_st.setExpanded(true);
@@ -129,10 +127,10 @@ class SystemOptionsSaveTest {
                     }
                 }
                 SystemOptionsController.loadOptionsMenu();
-                return List.of(saved, GblVar.SystemOutTableDataObs.size(), SystemOptionsController.txtMaxDispLines_st.getText(), GblVar2.SimMode == model);
+                return List.of(saved, GblVar.SystemOutTableDataObs.size(), SystemOptionsController.txtMaxDispLines_st.getText(), GblVar.SimMode == model);
             });
             assertEquals(List.of(true, 100, "100", true), kept);
-            assertEquals("100", Files.readAllLines(Paths.get(GblVar4.fileSysOpsMenu)).get(13).split("\\s+")[0]);
+            assertEquals("100", Files.readAllLines(Paths.get(GblVar.fileSysOpsMenu)).get(13).split("\\s+")[0]);
         } finally {
             FxTestSupport.run(() -> GblVar.stageSysteOptionsFxml.hide());
             GblVar.stageSysteOptionsFxml = window;
