@@ -87,7 +87,7 @@ public class CustomCellFactoryCallBackSim implements Callback<TableColumn, Table
                 menu.hide();
             }
             super.cancelEdit();
-            setText(FormattingNumbers.formatAndReturnString((String) getItem()));
+            setText(FormattingNumbers.formatAndReturnString(getItem()));
             setGraphic(null);
         }
 
@@ -178,7 +178,7 @@ public class CustomCellFactoryCallBackSim implements Callback<TableColumn, Table
 
         /*getString returns the @item value of the current cell as a string, or an empty string if there is none*/
         private String getString() {
-            return getItem() == null ? "" : (String) getItem();
+            return getItem() == null ? "" : getItem();
         }
     }
 
