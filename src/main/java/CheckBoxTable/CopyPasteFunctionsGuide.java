@@ -220,11 +220,11 @@ public class CopyPasteFunctionsGuide
         else
         {
 
-            int templowest=(int) posList.get(0).getRow();
+            int templowest=posList.get(0).getRow();
 
             for (TablePosition p : posList) 
             {
-                int r= (int) p.getRow();
+                int r= p.getRow();
                 if(r<=templowest)
                 {
                     templowest=r;
