@@ -75,8 +75,7 @@ public class CustomCellFactoryCallBackCheckBoxTableBlnPart implements Callback<T
               setGraphic(myCheckBox);
 
               //get the observable boolean value
-              ov = (ObservableValue<Boolean>) ((TableColumn<CheckBoxTableDataModel, Boolean>)
-              getTableColumn()).getCellObservableValue(this.getIndex());
+              ov = getTableColumn().getCellObservableValue(this.getIndex());
 
               //set the value of the checkbox base on the binding data model
             myCheckBox.setSelected(ov.getValue());
@@ -109,12 +108,12 @@ public class CustomCellFactoryCallBackCheckBoxTableBlnPart implements Callback<T
           {
                if(id != index)
                {
-                  ((CheckBoxTableDataModel)this.getTableView().getItems().get(id)).selected.setValue(false);
+                  this.getTableView().getItems().get(id).selected.setValue(false);
                }
           }
           misc.GblVar.readyToRefreshTable = true;
           
-          ((CheckBoxTableDataModel)this.getTableView().getItems().get(index)).selected.setValue(true);
+          this.getTableView().getItems().get(index).selected.setValue(true);
           
           if(item == false)
           {
