@@ -175,7 +175,7 @@ public class CustomContextMenusGuideScene
             for(i = maxRowAfter; i >= tempVar; i--)
             {
                 SimulationTableGuideDataModel addData = new SimulationTableGuideDataModel(0, "", "", "");
-                addData = (SimulationTableGuideDataModel) GuideController.simulationGuideObservableList.get(i - extraRows);
+                addData = GuideController.simulationGuideObservableList.get(i - extraRows);
                 addData.setSimNum(i+1);
                 GuideController.simulationGuideObservableList.set(i, addData);
             }
@@ -235,7 +235,7 @@ public class CustomContextMenusGuideScene
             for(i = getLowestRoww; i < maxSizeAfter; i++)
             {            
                 SimulationTableGuideDataModel addData = new SimulationTableGuideDataModel(0, "", "", "");
-                addData = (SimulationTableGuideDataModel) GuideController.simulationGuideObservableList.get(i);
+                addData = GuideController.simulationGuideObservableList.get(i);
                 addData.setSimNum(i+1);
                 GuideController.simulationGuideObservableList.set(i, addData);
             }
