@@ -199,7 +199,7 @@ public class Simple_Process {
 				}
 				
 				if ( i < existingSimTableSize) {
-					SimulationTableDataModel addData = (SimulationTableDataModel) GblVar.simTableDataObs.get(i);
+					SimulationTableDataModel addData = GblVar.simTableDataObs.get(i);
 					addData.setSimT( readTokens[0] );
 					addData.setSimX( readTokens[1] );
 					addData.setSimC( readTokens[2] );
