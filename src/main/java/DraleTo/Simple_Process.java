@@ -254,21 +254,21 @@ public class Simple_Process {
 	 * @return  'true' if succseded otherwise 'false'
 	 */
 	public static boolean cleanSimpleSimLeftOversWin(){
-		String PestProcessName = "implicit_all_central_disp_upstream_adv.exe";//running process name we search for and kill
+		String simProcessName = "implicit_all_central_disp_upstream_adv.exe";//running process name we search for and kill
 		int numberProcessFound ;
 		
 		try
 		{
-			numberProcessFound = isProcessRunningWin(PestProcessName);
+			numberProcessFound = isProcessRunningWin(simProcessName);
 			
 			for (int ir = 1; ir <=  numberProcessFound; ir++) {
-				killProcessWin(PestProcessName);
+				killProcessWin(simProcessName);
 			}
 
 		}
 		catch (Exception e)
 		{ 	
-			System.out.println("Failed to kill the running "+ PestProcessName);
+			System.out.println("Failed to kill the running "+ simProcessName);
 			System.out.println("System Error Found "+ e.toString());
 			System.out.println("Please try again or  save any current work and restart you Pc ");
 			return false;
@@ -280,7 +280,7 @@ public class Simple_Process {
 				return true;
 			}
 
-			numberProcessFound = isProcessRunningWin( PestProcessName );
+			numberProcessFound = isProcessRunningWin( simProcessName );
 			if ( numberProcessFound == 0){
 				return true;
 			}else{
@@ -348,20 +348,20 @@ public class Simple_Process {
 	public static boolean cleanSimpleSimLeftOversMac() {
 		
 		boolean succeded = true;
-		String pestPocess = GblVar.CurrentOs == 2 ? "implicit_all_central_disp_upstream_advL" : "implicit_all_central_disp_upstream_advM";//running process name we search for and kill
+		String simProcessName = GblVar.CurrentOs == 2 ? "implicit_all_central_disp_upstream_advL" : "implicit_all_central_disp_upstream_advM";//running process name we search for and kill
 		int numberProcessFound;
 		
 		try
 		{
-			numberProcessFound = isProcessRunningMac( pestPocess);
+			numberProcessFound = isProcessRunningMac( simProcessName);
 			if ( numberProcessFound > 0) {
-				killProcessMac( pestPocess );
+				killProcessMac( simProcessName );
 			}
 
 		}
 		catch (Exception e)
 		{ 
-			System.out.println("Failed to kill the running "+ pestPocess);
+			System.out.println("Failed to kill the running "+ simProcessName);
 			System.out.println("System Error Found "+ e.toString());
 			System.out.println("Please try again or  save any current work and restart you Pc ");
 			return false;
@@ -373,7 +373,7 @@ public class Simple_Process {
 				return succeded;
 			}
 
-			numberProcessFound = isProcessRunningMac( pestPocess);
+			numberProcessFound = isProcessRunningMac( simProcessName);
 			
 			if ( numberProcessFound == 0){
 				return succeded;
