@@ -215,19 +215,19 @@ public class ProcessesAndServices {
             BufferedWriter[] writer = new BufferedWriter[numSlavesToStart];
 
             String pslaveName;
-            String pslaveName2;
+            String modelName;
             if (GblVar.CurrentOs == 0) {
                 pslaveName = "pslave.exe";
-                pslaveName2 = "implicit_all_central_disp_upstream_adv.exe \n";
+                modelName = "implicit_all_central_disp_upstream_adv.exe \n";
             } else if (GblVar.CurrentOs == 1) {
                 pslaveName = "pslaveM";
-                pslaveName2 = "implicit_all_central_disp_upstream_advM\"\n";
+                modelName = "implicit_all_central_disp_upstream_advM\"\n";
             } else if (GblVar.CurrentOs == 2) {
                 pslaveName = "pslaveL";
-                pslaveName2 = "implicit_all_central_disp_upstream_advL\"\n";
+                modelName = "implicit_all_central_disp_upstream_advL\"\n";
             } else {
                 pslaveName = "pslave.exe";
-                pslaveName2 = "implicit_all_central_disp_upstream_adv.exe \n";
+                modelName = "implicit_all_central_disp_upstream_adv.exe \n";
 
                 ErrorAndOutMessages.writeToSystemOut("Current os wasnt recognized properly. Default windows OS will be used instead!");
             }
@@ -249,7 +249,7 @@ public class ProcessesAndServices {
 
                 //writes the model command to the slave child STDIN 
                 writer[ii].write("\"" + GblVar.dirr + GblVar.sep + "Execution_Dir"
-                        + GblVar.sep + iii.toString() + GblVar.sep + pslaveName2);
+                        + GblVar.sep + iii.toString() + GblVar.sep + modelName);
                 writer[ii].flush();
                 writer[ii].close();
 
