@@ -19,10 +19,10 @@ public class ProcessGobbler extends Thread {
     @Override
     public void run() {
         try {
-            int theEnd;
+            int charRead;
 
-            while ((theEnd = InStream.read()) != -1) {
-                OutStream.print((char) theEnd);
+            while ((charRead = InStream.read()) != -1) {
+                OutStream.print((char) charRead);
             }
         } catch (Exception ex) {
             System.err.println("Internal Error: couldn't Create the Process Readers. Processes will fail. Please Restart RenriDex after you save you current Work ");
