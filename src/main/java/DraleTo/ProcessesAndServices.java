@@ -154,8 +154,8 @@ public class ProcessesAndServices {
                         try {
                             //Read  the PPestLog  if the logfile access is possible
                             //declare variables that hold values of the read data
-                            File statText = new File(GblVar.filePPestLog);
-                            FileInputStream PPestLogInputStream = new FileInputStream(statText);
+                            File logFile = new File(GblVar.filePPestLog);
+                            FileInputStream PPestLogInputStream = new FileInputStream(logFile);
                             InputStreamReader PPestLogInputStreamReader = new InputStreamReader(PPestLogInputStream);
 
                             LineNumberReader PPestLogBufferedReader = new LineNumberReader(PPestLogInputStreamReader);
