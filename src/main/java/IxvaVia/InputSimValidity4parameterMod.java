@@ -132,7 +132,7 @@ public class InputSimValidity4parameterMod {
 
             if (StrictVal) {
                 if (errorNumOfInvalidPar + warNumOfEmptyPar > 0) {
-                    ErrorAndOutMessages.writeToSystemOut("Error a number of " + ((Integer) errorNumOfInvalidPar).toString() + " parameters need your attention, simulation tab!");
+                    ErrorAndOutMessages.writeToSystemOut("Error a number of " + Integer.valueOf(errorNumOfInvalidPar).toString() + " parameters need your attention, simulation tab!");
                     evalSucceeded = false;
                 }
             } else {
@@ -140,7 +140,7 @@ public class InputSimValidity4parameterMod {
                     evalSucceeded = false;
                 } else {
                     if ((warNumOfEmptyPar > 0) && (GblVar.creatingProject == false)) {
-                        ErrorAndOutMessages.writeToSystemOut("Warning a number of " + ((Integer) warNumOfEmptyPar).toString() + " parameters were found empty, simulation tab!");
+                        ErrorAndOutMessages.writeToSystemOut("Warning a number of " + Integer.valueOf(warNumOfEmptyPar).toString() + " parameters were found empty, simulation tab!");
                     }
                 }
             }

@@ -141,7 +141,7 @@ public class InputSimValidity5parameterMod {
 
             if (StrictVal) {
                 if (errorNumOfInvalidPar + warNumOfEmptyPar > 0) {
-                    ErrorAndOutMessages.writeToSystemOut("Error a number of " + ((Integer) errorNumOfInvalidPar).toString() + " parameters need your attention, simulation tab!");
+                    ErrorAndOutMessages.writeToSystemOut("Error a number of " + Integer.valueOf(errorNumOfInvalidPar).toString() + " parameters need your attention, simulation tab!");
                     evalSucceeded = false;
                 }
             } else {
@@ -149,7 +149,7 @@ public class InputSimValidity5parameterMod {
                     evalSucceeded = false;
                 } else {
                     if ((warNumOfEmptyPar > 0) && (GblVar.creatingProject == false)) {
-                        ErrorAndOutMessages.writeToSystemOut("Warning a number of " + ((Integer) warNumOfEmptyPar).toString() + " parameters were found empty, simulation tab!");
+                        ErrorAndOutMessages.writeToSystemOut("Warning a number of " + Integer.valueOf(warNumOfEmptyPar).toString() + " parameters were found empty, simulation tab!");
                     }
                 }
             }
