@@ -1,8 +1,5 @@
 package CylaRel;
 
-import RendaLix.CoordTableDataModel;
-import RendaLix.ExpTableDataModel;
-
 import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 
@@ -732,11 +729,11 @@ public class CheckFitInstantInputValidity {
 
 		for (int i = 0; i < GblVar.ExpDataTableDataObs.size(); i++) {
 			ir = ir + 1;
-			if (!ParseToDouble.isFloat(((ExpTableDataModel) GblVar.ExpDataTableDataObs.get(i)).getExpCfoundString())) {
+			if (!ParseToDouble.isFloat(GblVar.ExpDataTableDataObs.get(i).getExpCfoundString())) {
 				evalSucceeded = false;
 				return evalSucceeded;
 			}
-			if (!ParseToDouble.isFloat(((ExpTableDataModel) GblVar.ExpDataTableDataObs.get(i)).getExpWeightfoundString())) {
+			if (!ParseToDouble.isFloat(GblVar.ExpDataTableDataObs.get(i).getExpWeightfoundString())) {
 				evalSucceeded = false;
 				return evalSucceeded;
 			}
@@ -897,11 +894,11 @@ public class CheckFitInstantInputValidity {
 
 		for (int i = 0; i < GblVar.CoordTableDataObs.size(); i++) {
 			ir = ir + 1;
-			if (!ParseToDouble.isFloat(((CoordTableDataModel) GblVar.CoordTableDataObs.get(i)).getCoordTFoundString())) {
+			if (!ParseToDouble.isFloat(GblVar.CoordTableDataObs.get(i).getCoordTFoundString())) {
 				evalSucceeded = false;
 				return evalSucceeded;
 			}
-			if (!ParseToDouble.isFloat(((CoordTableDataModel) GblVar.CoordTableDataObs.get(i)).getCoordXFoundString())) {
+			if (!ParseToDouble.isFloat(GblVar.CoordTableDataObs.get(i).getCoordXFoundString())) {
 				evalSucceeded = false;
 				return evalSucceeded;
 			}
