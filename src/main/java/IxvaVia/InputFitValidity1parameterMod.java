@@ -1,8 +1,5 @@
 package IxvaVia;
 
-import RendaLix.CoordTableDataModel;
-import RendaLix.ExpTableDataModel;
-
 import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 
@@ -384,11 +381,11 @@ public class InputFitValidity1parameterMod {
         int ir=0;
         for (int i = 0; i < GblVar.ExpDataTableDataObs.size(); i++) {
             ir++;
-            if( ! ParseToDouble.isFloat( (  (ExpTableDataModel) GblVar.ExpDataTableDataObs.get(i)).getExpCfoundString() ) ){
+            if( ! ParseToDouble.isFloat( GblVar.ExpDataTableDataObs.get(i).getExpCfoundString() ) ){
                 evalSucceeded=false;
                 return evalSucceeded;                
             }            
-            if( ! ParseToDouble.isFloat( (  (ExpTableDataModel) GblVar.ExpDataTableDataObs.get(i)).getExpWeightfoundString() ) ){
+            if( ! ParseToDouble.isFloat( GblVar.ExpDataTableDataObs.get(i).getExpWeightfoundString() ) ){
                 evalSucceeded=false;
                 return evalSucceeded;                
             }            
@@ -403,23 +400,23 @@ public class InputFitValidity1parameterMod {
         double tmpDbv1=-1, tmpDbv2=0;
         for (int i = 0; i < GblVar.CoordTableDataObs.size(); i++) {            
             ir++;
-            if( ! ParseToDouble.isFloat( (  (CoordTableDataModel) GblVar.CoordTableDataObs.get(i)).getCoordTFoundString() ) ){
+            if( ! ParseToDouble.isFloat( GblVar.CoordTableDataObs.get(i).getCoordTFoundString() ) ){
                 evalSucceeded=false;
                 return evalSucceeded;                
             }            
             
             if( !SampleController.coordinateTableXcoordColumn_st.isVisible() ){
-               ((CoordTableDataModel) GblVar.CoordTableDataObs.get(i)).setCoordXFoundString("0");        
+               GblVar.CoordTableDataObs.get(i).setCoordXFoundString("0");        
             }else{
                 //do check only if visible
-                if( ! ParseToDouble.isFloat( (  (CoordTableDataModel) GblVar.CoordTableDataObs.get(i)).getCoordXFoundString() ) ){
+                if( ! ParseToDouble.isFloat( GblVar.CoordTableDataObs.get(i).getCoordXFoundString() ) ){
                     evalSucceeded=false;
                     return evalSucceeded;                                    
                 }            
              }          
             //do check is strict mode only
             if(StrictVal){
-                tmpDbv2 = ParseToDouble.parse(( (CoordTableDataModel) GblVar.CoordTableDataObs.get(i)).getCoordTFoundString() );
+                tmpDbv2 = ParseToDouble.parse(GblVar.CoordTableDataObs.get(i).getCoordTFoundString() );
                 if( tmpDbv1 > tmpDbv2){
                   //now values in t column are no more incremental 
                   ErrorAndOutMessages.writeToSystemOut("Values found in Time column are not in incremental order!");

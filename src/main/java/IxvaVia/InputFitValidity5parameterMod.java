@@ -1,8 +1,5 @@
 package IxvaVia;
 
-import RendaLix.CoordTableDataModel;
-import RendaLix.ExpTableDataModel;
-
 import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 
@@ -485,11 +482,11 @@ public class InputFitValidity5parameterMod {
         int ir = 0;
         for (int i = 0; i < GblVar.ExpDataTableDataObs.size(); i++) {
             ++ir;
-            if (!ParseToDouble.isFloat(((ExpTableDataModel) GblVar.ExpDataTableDataObs.get(i)).getExpCfoundString())) {
+            if (!ParseToDouble.isFloat(GblVar.ExpDataTableDataObs.get(i).getExpCfoundString())) {
                 evalSucceeded = false;
                 return evalSucceeded;
             }
-            if (!ParseToDouble.isFloat(((ExpTableDataModel) GblVar.ExpDataTableDataObs.get(i)).getExpWeightfoundString())) {
+            if (!ParseToDouble.isFloat(GblVar.ExpDataTableDataObs.get(i).getExpWeightfoundString())) {
                 evalSucceeded = false;
                 return evalSucceeded;
             }
@@ -505,20 +502,20 @@ public class InputFitValidity5parameterMod {
         double tmpDbv2 = 0.0;
         for (int i = 0; i < GblVar.CoordTableDataObs.size(); i++) {
             ++ir;
-            if (!ParseToDouble.isFloat(((CoordTableDataModel) GblVar.CoordTableDataObs.get(i)).getCoordTFoundString())) {
+            if (!ParseToDouble.isFloat(GblVar.CoordTableDataObs.get(i).getCoordTFoundString())) {
                 evalSucceeded = false;
                 return evalSucceeded;
             }
             // When the X column is hidden set it to zero 
             // to allow 1-d problems to run using the same solver as 2-d problems 
             if (!SampleController.coordinateTableXcoordColumn_st.isVisible()) {
-                ((CoordTableDataModel) GblVar.CoordTableDataObs.get(i)).setCoordXFoundString("0");
-            } else if (!ParseToDouble.isFloat(((CoordTableDataModel) GblVar.CoordTableDataObs.get(i)).getCoordXFoundString())) {
+                GblVar.CoordTableDataObs.get(i).setCoordXFoundString("0");
+            } else if (!ParseToDouble.isFloat(GblVar.CoordTableDataObs.get(i).getCoordXFoundString())) {
                 evalSucceeded = false;
                 return evalSucceeded;
             }
             if (StrictVal) {
-                tmpDbv2 = ParseToDouble.parse(((CoordTableDataModel) GblVar.CoordTableDataObs.get(i)).getCoordTFoundString());
+                tmpDbv2 = ParseToDouble.parse(GblVar.CoordTableDataObs.get(i).getCoordTFoundString());
                 if (tmpDbv1 > tmpDbv2) {
                     ErrorAndOutMessages.writeToSystemOut("Values found in Time column are not in incremental order!");
                     ErrorAndOutMessages.writeToSystemOut("Ordinary differential solvers assume that Time values are always on incremental order!");
