@@ -1,7 +1,5 @@
 package IxvaVia;
 
-import RendaLix.SimulationTableDataModel;
-
 import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 
@@ -135,25 +133,25 @@ public class InputSimValidity2parameterMod {
 
 //          Test if X values are double format
             if (!SampleController.simXcolumn_st.isVisible()){  //This code executed if Simulation vector of the spreadsheet has only two columns!
-                ((SimulationTableDataModel)GblVar.simTableDataObs.get(i)).setSimX("0");
+                GblVar.simTableDataObs.get(i).setSimX("0");
             }else{
 
-                if (!ParseToDouble.isFloat((((SimulationTableDataModel)GblVar.simTableDataObs.get(i)).getSimX()))) {
+                if (!ParseToDouble.isFloat((GblVar.simTableDataObs.get(i).getSimX()))) {
                     evalSucceeded = false;
                     return evalSucceeded;
                 }
             }
 
 //          Test if Time values are double format
-            if (!ParseToDouble.isFloat((((SimulationTableDataModel)GblVar.simTableDataObs.get(i)).getSimT()))) {
+            if (!ParseToDouble.isFloat((GblVar.simTableDataObs.get(i).getSimT()))) {
                 evalSucceeded = false;
                 return evalSucceeded;
             }
 
 
 // Test if the value of concentration is empty or its actual double format
-            if((!(((SimulationTableDataModel)GblVar.simTableDataObs.get(i)).getSimC().replaceAll("\\s+","").isEmpty())) &&
-                    (!ParseToDouble.isFloat((((SimulationTableDataModel)GblVar.simTableDataObs.get(i)).getSimC()))) ){
+            if((!(GblVar.simTableDataObs.get(i).getSimC().replaceAll("\\s+","").isEmpty())) &&
+                    (!ParseToDouble.isFloat((GblVar.simTableDataObs.get(i).getSimC()))) ){
                 evalSucceeded=false;
                 return evalSucceeded;
             }
@@ -180,24 +178,24 @@ public class InputSimValidity2parameterMod {
 
 //          Test if X values are double format
             if (!SampleController.simXcolumn_st.isVisible()){  //This code executed if Simulation vector of the spreadsheet has only two columns!
-                ((SimulationTableDataModel)GblVar.simTableDataObs.get(i)).setSimX("0");
+                GblVar.simTableDataObs.get(i).setSimX("0");
             }else{
-                if (!ParseToDouble.isFloat((((SimulationTableDataModel)GblVar.simTableDataObs.get(i)).getSimX()))) {
+                if (!ParseToDouble.isFloat((GblVar.simTableDataObs.get(i).getSimX()))) {
                     evalSucceeded = false;
                     return evalSucceeded;
                 }
             }
 
 //          Test if Time values are double format
-            if (!ParseToDouble.isFloat((((SimulationTableDataModel)GblVar.simTableDataObs.get(i)).getSimT()))) {
+            if (!ParseToDouble.isFloat((GblVar.simTableDataObs.get(i).getSimT()))) {
                 evalSucceeded = false;
                 return evalSucceeded;
             }
 
 
 // Test if the value of concentration is empty or its actual double format
-            if((!(((SimulationTableDataModel)GblVar.simTableDataObs.get(i)).getSimC().replaceAll("\\s+","").isEmpty())) &&
-                    (!ParseToDouble.isFloat((((SimulationTableDataModel)GblVar.simTableDataObs.get(i)).getSimC()))) ){
+            if((!(GblVar.simTableDataObs.get(i).getSimC().replaceAll("\\s+","").isEmpty())) &&
+                    (!ParseToDouble.isFloat((GblVar.simTableDataObs.get(i).getSimC()))) ){
                 evalSucceeded=false;
                 return evalSucceeded;
             }
@@ -205,7 +203,7 @@ public class InputSimValidity2parameterMod {
 //          Code to be executed if in strict mode....
                 if (StrictVal){
 //                  Check now if values in Time are increasing with index. We assume ascending order.
-                    tmpDbv2 = ParseToDouble.parse(((SimulationTableDataModel)GblVar.simTableDataObs.get(i)).getSimT());
+                    tmpDbv2 = ParseToDouble.parse(GblVar.simTableDataObs.get(i).getSimT());
                     if (tmpDbv1 > tmpDbv2) {
                             ErrorAndOutMessages.writeToSystemOut("Values found in Time column are not in incremental order!");
                             ErrorAndOutMessages.writeToSystemOut("Ordinary differential solvers assume that Time values are always on incremental order!");
