@@ -41,7 +41,7 @@ public class SaveExpTableToFile {
             }
 
             for (int i = 0; i < GblVar.ExpDataTableDataObs.size(); i++) {
-                myFileExpWriter.WriteLine(((ExpTableDataModel) GblVar.ExpDataTableDataObs.get(i)).getExpCfoundString() + "   " + ((ExpTableDataModel) GblVar.ExpDataTableDataObs.get(i)).getExpWeightfoundString());
+                myFileExpWriter.WriteLine(GblVar.ExpDataTableDataObs.get(i).getExpCfoundString() + "   " + GblVar.ExpDataTableDataObs.get(i).getExpWeightfoundString());
 
                 if (!(myFileExpWriter.LineWrittenSuccess)) {
                     ErrorAndOutMessages.writeToSystemOut("Failed to Write the Data from the ExpTable to the expData.txt");
