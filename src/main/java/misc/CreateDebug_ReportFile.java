@@ -1,7 +1,5 @@
 package misc;
 
-import RendaLix.SystemOutTableDataModel;
-
 import renridex.ErrorAndOutMessages;
 import renridex.SampleController;
 import renridex.SampleControllerReducer;
@@ -181,9 +179,9 @@ public class CreateDebug_ReportFile {
 			projectFileWriter.writeLineWithException("<<Start SystemOutLog>>");
 			if(GblVar.SystemOutTableDataObs!=null){
 				for(int i=0; i<GblVar.SystemOutTableDataObs.size(); i++){
-					projectFileWriter.writeLineWithException(((SystemOutTableDataModel)GblVar.SystemOutTableDataObs.get(i)).getSystemOutNum()
+					projectFileWriter.writeLineWithException(GblVar.SystemOutTableDataObs.get(i).getSystemOutNum()
 																								   +"   "
-																								   +((SystemOutTableDataModel)GblVar.SystemOutTableDataObs.get(i)).getSystemOutString());
+																								   +GblVar.SystemOutTableDataObs.get(i).getSystemOutString());
 				}
 				
 			}
