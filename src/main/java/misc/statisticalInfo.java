@@ -123,7 +123,7 @@ public class statisticalInfo {
             return succeeded;
         }
         //Now obtain the exp data: t and C=f(t,x)
-        txC = (double[][]) null;//the array will hold the given t,X,C data
+        txC = null;//the array will hold the given t,X,C data
         try {
             if (GblVar.statFitCase) { //choose the suteble table to collect the data from
                 //-----get exp observer lists data-------
