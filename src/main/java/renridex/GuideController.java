@@ -550,7 +550,7 @@ public class GuideController implements Initializable  {
                 rowChecked = checkBoxTable.getSelectionModel().getSelectedIndex();
             }
 
-            CheckBoxTableDataModel selectedRow = ((CheckBoxTableDataModel) GblVar.checkBoxObservationData.get(rowChecked));
+            CheckBoxTableDataModel selectedRow = GblVar.checkBoxObservationData.get(rowChecked);
             selectedRow.selected.set(Boolean.valueOf(true));
 
             int tableSize = GblVar.checkBoxObservationData.size();
@@ -559,14 +559,14 @@ public class GuideController implements Initializable  {
 
             for (int id = 0; id < tableSize; id++) {
                 if (id != rowChecked) {
-                    selectedRow = ((CheckBoxTableDataModel) GblVar.checkBoxObservationData.get(id));
+                    selectedRow = GblVar.checkBoxObservationData.get(id);
                     selectedRow.selected.set(Boolean.valueOf(false));
                 }
             }
 
             GblVar.readyToRefreshTable = true;
 
-            selectedRow = ((CheckBoxTableDataModel) GblVar.checkBoxObservationData.get(rowChecked));
+            selectedRow = GblVar.checkBoxObservationData.get(rowChecked);
             selectedRow.selected.set(Boolean.valueOf(true));
         } catch (Exception e) {
             ErrorAndOutMessages.writeToSystemOut("Internal Error: Failed to set the status to checked, Simulations Models Table!");
