@@ -83,7 +83,7 @@ public class ReadAndWriteCommentFile {
                 return succeed;
                 
             }
-            SampleController.commentsTxtField_st.setText(String_Token_Read);
+            SampleController.commentsTxtField_st.setText(String_Token_Read == null ? "" : String_Token_Read);//a comment saved empty has no second line
 
         } catch (Exception e) {
             ErrorAndOutMessages.writeToSystemOut("Failed " + e.toString());
